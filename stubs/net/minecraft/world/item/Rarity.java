@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.world.item.Rarity.
+package net.minecraft.world.item;
+
+/** Item rarity. */
+public enum Rarity {
+    COMMON, UNCOMMON, RARE, EPIC
+}
