@@ -3,8 +3,6 @@ package example;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.gregtechceu.gtceu.GTCEuStandIn;
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -169,7 +167,7 @@ public final class ExampleHost {
         level = server.overworld();
         player = new ServerPlayer(level, "Dev");
         player.setGameMode(GameType.CREATIVE);
-        player.moveTo(8.5, 64, 8.5, 0, 0);
+        player.moveTo(8.5, 80, 8.5, 0, 0);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
         NeoForge.EVENT_BUS.post(new ServerStartedEvent(server));
     }
@@ -178,13 +176,8 @@ public final class ExampleHost {
      * Runs one command as the player and prints its feedback; returns the feedback lines.
      */
     public List<String> run(String command) {
-        CommandSourceStack source = new CommandSourceStack(level, player.position(), player, 4);
-        CommandDispatcher<CommandSourceStack> dispatcher = server.getCommands().getDispatcher();
-        try {
-            dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
-        } catch (CommandSyntaxException e) {
-            source.sendFailure(net.minecraft.network.chat.Component.literal(e.getMessage()));
-        }
+        CommandSourceStack source = server.createCommandSourceStack(player);
+        server.getCommands().performPrefixedCommand(source, command);
         return source.getFeedback();
     }
 
