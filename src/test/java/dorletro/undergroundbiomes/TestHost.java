@@ -43,9 +43,11 @@ final class TestHost {
                 for (String t : new String[] {"stone", "cobblestone", "sand", "gravel", "clay", "sandstone",
                         "sandstone_top", "sandstone_bottom", "chiseled_sandstone", "cut_sandstone",
                         "pointed_dripstone_down_tip", "suspicious_sand_0", "coal_ore"}) {
-                    png("resourcepacks/vanilla/assets/minecraft/textures/block/" + t + ".png", 0xFF808080);
+                    png("resourcepacks/vanilla/assets/minecraft/textures/block/" + t + ".png", 0xFF808080, 16);
                 }
-                png("resourcepacks/vanilla/assets/othermod/textures/block/tin_ore.png", 0xFFC0A060);
+                // an animated ore: a strip of two frames with its animation metadata
+                png("resourcepacks/vanilla/assets/othermod/textures/block/tin_ore.png", 0xFFC0A060, 32);
+                write("resourcepacks/vanilla/assets/othermod/textures/block/tin_ore.png.mcmeta", "{\"animation\":{}}");
                 write("datapacks/other/pack.mcmeta", "{\"pack\":{\"description\":\"o\",\"pack_format\":48}}");
                 write("datapacks/other/data/c/tags/block/ores/tin.json", "{\"values\":[\"" + MODDED_ORE + "\"]}");
                 write("datapacks/other/data/c/tags/block/ores.json", "{\"values\":[\"gtceu:chromium_ore\"]}");
@@ -71,9 +73,9 @@ final class TestHost {
         return Files.writeString(p, text);
     }
 
-    private static void png(String path, int argb) throws IOException {
-        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
-        for (int i = 0; i < 256; i++) {
+    private static void png(String path, int argb, int height) throws IOException {
+        BufferedImage img = new BufferedImage(16, height, BufferedImage.TYPE_INT_ARGB);
+        for (int i = 0; i < 16 * height; i++) {
             img.setRGB(i % 16, i / 16, argb + (i % 7) * 0x030303);
         }
         Path p = dir.resolve(path);

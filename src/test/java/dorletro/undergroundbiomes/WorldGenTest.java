@@ -94,6 +94,7 @@ class WorldGenTest {
 
     @Test
     void ubifyProcessesAndRestratasChunksAroundThePlayer() { // J5
+        host.player.moveTo(8.5, 100, 8.5, 0, 0);
         assertTrue(host.run("/ubify 1").get(0).startsWith("UBified 9 chunks (3x3)"));
         BlockPos pos = new BlockPos(4, 30, 4);
         BlockState stone = host.level.getBlockState(pos.below());

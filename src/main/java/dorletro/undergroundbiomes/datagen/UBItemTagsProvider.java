@@ -131,10 +131,9 @@ public class UBItemTagsProvider extends ItemTagsProvider {
 	private static List<ResourceLocation> mossyIds() {
 		// Several ores share one stone, so distinct() collapses the repeated mossy ids to one
 		// entry each.
-		return ModBlocks.UB_ORE_BLOCKS.keySet().stream().map(oreId -> {
+		// Only vanilla-ore keys contain "_minecraft_"; modded ore keys are skipped.
+		return ModBlocks.UB_ORE_BLOCKS.keySet().stream().filter(oreId -> oreId.getPath().contains("_minecraft_")).map(oreId -> {
 			String path = oreId.getPath();
-			// Requires every UB ore block path to contain "_minecraft_"; otherwise indexOf returns
-			// -1 and substring throws, failing the whole datagen run.
 			String base = path.substring(0, path.indexOf("_minecraft_"));
 			// Sedimentary stones name their mossy form "<stone>_mossy", all others
 			// "<stone>_mossy_cobblestone"; the recipe provider looks both names up the same way.

@@ -181,9 +181,10 @@ public class UBTagsProvider extends BlockTagsProvider {
         for (ResourceLocation oreId : ModBlocks.UB_ORE_BLOCKS.keySet()) {
             String path = oreId.getPath();
             // Ore paths are "<stone>_minecraft_<ore>". For example,
-            // "igneous_granite_minecraft_iron_ore" yields "igneous_granite". A key without
-            // "_minecraft_" gives -1 here, and the substring call would then throw.
+            // "igneous_granite_minecraft_iron_ore" yields "igneous_granite". Modded ore keys
+            // without "_minecraft_" are skipped.
             int split = path.indexOf("_minecraft_");
+            if (split < 0) continue;
             ids.add(ResourceLocation.fromNamespaceAndPath("undergroundbiomes", path.substring(0, split)));
         }
         // Returns an unmodifiable copy that keeps the set's order.
