@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -24,6 +25,8 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.Half;
 
 import org.junit.jupiter.api.Test;
 
@@ -77,6 +80,31 @@ class WorldGenTest {
             assertTrue(id(host.level.getBlockState(ServerLevel.featurePos(chunk, 10))).startsWith("undergroundbiomes:"));
         } finally {
             host.level.setBiome(ResourceLocation.parse("minecraft:plains"));
+            Files.writeString(toml, original);
+            UBConfig.SPEC.load(toml);
+        }
+    }
+
+    @Test
+    void variantsKeepPropertiesAndNothingAboveTheGenerationHeightChanges() throws Exception { // J4, J18
+        BlockPos stairs = ServerLevel.featurePos(new ChunkPos(50, 50), 4);
+        host.level.setBlock(stairs, Blocks.STONE_STAIRS.defaultBlockState()
+                .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.EAST)
+                .setValue(BlockStateProperties.HALF, Half.TOP), 2);
+        WorldGenManager.managerForDimension(Level.OVERWORLD.location()).doProcess(host.level, 50, 50, true);
+        BlockState variant = host.level.getBlockState(stairs);
+        assertTrue(id(variant).endsWith("_stairs") && id(variant).startsWith("undergroundbiomes:"));
+        assertEquals(Direction.EAST, variant.getValue(BlockStateProperties.HORIZONTAL_FACING));
+        assertEquals(Half.TOP, variant.getValue(BlockStateProperties.HALF));
+
+        Path toml = TestHost.dir.resolve("config/undergroundbiomes-common.toml");
+        String original = Files.readString(toml);
+        try {
+            Files.writeString(toml, original.replace("GenerationHeight = 320", "GenerationHeight = 0"));
+            UBConfig.SPEC.load(toml);
+            assertEquals(Blocks.GRASS_BLOCK, host.level.getBlockState(new BlockPos(-800, 63, -800)).getBlock());
+            assertTrue(id(host.level.getBlockState(new BlockPos(-800, -30, -800))).startsWith("undergroundbiomes:"));
+        } finally {
             Files.writeString(toml, original);
             UBConfig.SPEC.load(toml);
         }
