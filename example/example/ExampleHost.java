@@ -137,6 +137,8 @@ public final class ExampleHost {
                 GTCEuStandIn.onRegister(event);
             }
             host.modBus.post(event);
+            long count = event.getRegistry().keySet().stream().filter(id -> id.getNamespace().equals(modId)).count();
+            System.out.println("Registered " + count + " " + key.location().getPath() + " entries of " + modId);
         }
         host.modBus.post(new FMLCommonSetupEvent());
         return host;

@@ -8,9 +8,4 @@ import net.minecraft.server.packs.PackType;
 public interface WorldVersion {
     /** The pack format of the content type: 34 for client resources, 48 for server data. */
     int getPackVersion(PackType packType);
-
-    /** The version name. */
-    default String getName() {
-        return "1.21.1";
-    }
 }

@@ -24,11 +24,6 @@ public class CommandDispatcher<S> {
         return command;
     }
 
-    /** The root node; its children are the registered commands. */
-    public LiteralArgumentBuilder<S> getRoot() {
-        return root;
-    }
-
     /**
      * Parses the line (without a leading '/') and runs the command it ends at.
      *
@@ -75,6 +70,6 @@ public class CommandDispatcher<S> {
         if (node == root || node.getCommand() == null) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         }
-        return node.getCommand().run(new CommandContext<>(source, input, args));
+        return node.getCommand().run(new CommandContext<>(source, args));
     }
 }

@@ -23,12 +23,10 @@ import net.minecraft.server.packs.resources.ResourceManager;
 public class Minecraft {
     private static Minecraft instance;
 
-    private final Path gameDirectory;
     private final PackRepository resourcePackRepository;
     private MultiPackResourceManager resourceManager = new MultiPackResourceManager(PackType.CLIENT_RESOURCES, List.of());
 
     private Minecraft(Path gameDirectory, List<RepositorySource> sources) {
-        this.gameDirectory = gameDirectory;
         this.resourcePackRepository = new PackRepository(PackRepository.modResources(PackType.CLIENT_RESOURCES),
                 PackRepository.folder(gameDirectory.resolve("resourcepacks"), PackType.CLIENT_RESOURCES, PackSource.DEFAULT));
         sources.forEach(resourcePackRepository::addSource);
@@ -49,16 +47,6 @@ public class Minecraft {
     /** The files of the open resource packs; a pack is asked only after every pack above it declined. */
     public ResourceManager getResourceManager() {
         return resourceManager;
-    }
-
-    /** The client's resource packs. */
-    public PackRepository getResourcePackRepository() {
-        return resourcePackRepository;
-    }
-
-    /** The game folder. */
-    public Path getGameDirectory() {
-        return gameDirectory;
     }
 
     /** Finds and opens the resource packs again. */

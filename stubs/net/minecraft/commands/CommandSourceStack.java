@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.Vec3;
@@ -13,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Who runs a command, where, and with which permission level. Feedback sent to it is printed to
- * standard output and kept: {@link #getFeedback()} (all lines), {@link #getFailures()} (failures).
+ * standard output and kept: {@link #getFeedback()} (all lines).
  */
 public class CommandSourceStack {
     private final ServerLevel level;
@@ -21,7 +20,6 @@ public class CommandSourceStack {
     private final ServerPlayer player;
     private final int permissionLevel;
     private final List<String> feedback = new ArrayList<>();
-    private final List<String> failures = new ArrayList<>();
 
     /** A source in the level at the position, run by the player (null for the server), with the level (0–4). */
     public CommandSourceStack(ServerLevel level, Vec3 position, @Nullable ServerPlayer player, int permissionLevel) {
@@ -41,11 +39,6 @@ public class CommandSourceStack {
         return level;
     }
 
-    /** The server of the level. */
-    public MinecraftServer getServer() {
-        return level.getServer();
-    }
-
     /** Where the command runs. */
     public Vec3 getPosition() {
         return position;
@@ -58,12 +51,12 @@ public class CommandSourceStack {
 
     /** Sends a success message (the broadcast flag is ignored). */
     public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
-        add(message.get().getString(), false);
+        add(message.get().getString());
     }
 
     /** Sends a failure message. */
     public void sendFailure(Component message) {
-        add(message.getString(), true);
+        add(message.getString());
     }
 
     /** Every message sent to this source, failures included, in order. */
@@ -71,14 +64,8 @@ public class CommandSourceStack {
         return feedback;
     }
 
-    /** The failure messages sent to this source, in order. */
-    public List<String> getFailures() {
-        return failures;
-    }
-
-    private void add(String line, boolean failure) {
+    private void add(String line) {
         feedback.add(line);
-        if (failure) failures.add(line);
         System.out.println(line);
     }
 }

@@ -5,8 +5,6 @@ import net.minecraft.world.phys.Vec3;
 
 /** A block position. */
 public class BlockPos extends Vec3i {
-    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
     }
@@ -24,10 +22,6 @@ public class BlockPos extends Vec3i {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
     }
 
-    public BlockPos offset(Vec3i v) {
-        return offset(v.getX(), v.getY(), v.getZ());
-    }
-
     public BlockPos relative(Direction d) {
         return relative(d, 1);
     }
@@ -37,39 +31,11 @@ public class BlockPos extends Vec3i {
         return offset(v.getX() * n, v.getY() * n, v.getZ() * n);
     }
 
-    public BlockPos above() {
-        return offset(0, 1, 0);
-    }
-
-    public BlockPos above(int n) {
-        return offset(0, n, 0);
-    }
-
     public BlockPos below() {
         return offset(0, -1, 0);
     }
 
     public BlockPos below(int n) {
         return offset(0, -n, 0);
-    }
-
-    public BlockPos north() {
-        return relative(Direction.NORTH);
-    }
-
-    public BlockPos south() {
-        return relative(Direction.SOUTH);
-    }
-
-    public BlockPos west() {
-        return relative(Direction.WEST);
-    }
-
-    public BlockPos east() {
-        return relative(Direction.EAST);
-    }
-
-    public BlockPos immutable() {
-        return this;
     }
 }

@@ -67,10 +67,6 @@ public enum Direction implements StringRepresentable {
             return this == Y;
         }
 
-        public boolean isHorizontal() {
-            return this != Y;
-        }
-
         public String getName() {
             return name().toLowerCase(Locale.ROOT);
         }

@@ -8,7 +8,6 @@ import java.util.Set;
 import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 /** A registry element together with its key and tags. */
@@ -23,10 +22,6 @@ public interface Holder<T> {
 
     /** The element id as {@code ns:path}, or {@code [unregistered]}. */
     String getRegisteredName();
-
-    default boolean is(ResourceLocation id) {
-        return unwrapKey().map(k -> k.location().equals(id)).orElse(false);
-    }
 
     static <T> Holder<T> direct(T value) {
         return new Direct<>(value);

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.Optional;
-import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
 
@@ -14,8 +13,6 @@ public interface HolderLookup<T> {
         ResourceKey<? extends Registry<? extends T>> key();
 
         Optional<Holder.Reference<T>> get(ResourceKey<T> key);
-
-        Stream<Holder.Reference<T>> listElements();
 
         /** The holder of the key; IllegalStateException when absent. */
         default Holder.Reference<T> getOrThrow(ResourceKey<T> key) {

@@ -26,7 +26,6 @@ public class MappedRegistry<T> implements Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
-    private Map<TagKey<T>, List<Holder<T>>> tags = Map.of();
     private Runnable bootstrap;
 
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
@@ -77,12 +76,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public Optional<ResourceKey<T>> getResourceKey(T value) {
-        boot();
-        return Optional.ofNullable(byValue.get(value)).map(Holder.Reference::key);
-    }
-
-    @Override
     public boolean containsKey(ResourceLocation id) {
         boot();
         return byId.containsKey(id);
@@ -114,12 +107,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public int size() {
-        boot();
-        return byId.size();
-    }
-
-    @Override
     public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) {
         boot();
         return Optional.ofNullable(byId.get(id));
@@ -131,26 +118,10 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public Stream<Holder.Reference<T>> listElements() {
-        boot();
-        return new ArrayList<>(byId.values()).stream();
-    }
-
-    @Override
     public Holder<T> wrapAsHolder(T value) {
         boot();
         Holder.Reference<T> r = byValue.get(value);
         return r != null ? r : Holder.direct(value);
-    }
-
-    @Override
-    public Stream<TagKey<T>> getTagNames() {
-        return tags.keySet().stream();
-    }
-
-    @Override
-    public Optional<List<Holder<T>>> getTag(TagKey<T> tag) {
-        return Optional.ofNullable(tags.get(tag));
     }
 
     @Override
@@ -163,9 +134,6 @@ public class MappedRegistry<T> implements Registry<T> {
             }
         }
         for (Holder.Reference<T> r : byId.values()) r.bindTags(perHolder.getOrDefault(r, List.of()));
-        Map<TagKey<T>, List<Holder<T>>> copy = new LinkedHashMap<>();
-        newTags.forEach((k, v) -> copy.put(k, List.copyOf(v)));
-        tags = copy;
     }
 
     @Override

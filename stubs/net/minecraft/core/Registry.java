@@ -24,8 +24,6 @@ public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T>
     /** The id of the element, or null if it is not registered. */
     @Nullable ResourceLocation getKey(T value);
 
-    Optional<ResourceKey<T>> getResourceKey(T value);
-
     boolean containsKey(ResourceLocation id);
 
     default Optional<T> getOptional(ResourceLocation id) {
@@ -38,21 +36,10 @@ public interface Registry<T> extends Iterable<T>, HolderLookup.RegistryLookup<T>
 
     Stream<T> stream();
 
-    int size();
-
     Optional<Holder.Reference<T>> getHolder(ResourceLocation id);
-
-    default Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) {
-        return getHolder(key.location());
-    }
 
     /** The registered holder of the value, or a direct holder when unregistered. */
     Holder<T> wrapAsHolder(T value);
-
-    Stream<TagKey<T>> getTagNames();
-
-    /** The holders bound to the tag by the last bindTags, or empty if the tag is unknown. */
-    Optional<List<Holder<T>>> getTag(TagKey<T> tag);
 
     /** Replaces all tags of this registry; holders then report them via tags() and is(). */
     void bindTags(Map<TagKey<T>, List<Holder<T>>> tags);

@@ -24,10 +24,6 @@ public class PackOutput {
         this.root = root;
     }
 
-    public Path getOutputFolder() {
-        return root;
-    }
-
     /** {@code <root>/<data|assets>/<ns>/<kind>/<path>.json}. */
     public Path json(Target target, String kind, ResourceLocation id) {
         return root.resolve(target.directory).resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json");

@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
 
-/** The id of an element in the registry named by {@link #registry()}; equal by both ids. */
+/** The id of an element in a registry, together with the registry's id; equal by both ids. */
 public final class ResourceKey<T> {
     private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
     private final ResourceLocation registry;
@@ -24,10 +24,6 @@ public final class ResourceKey<T> {
 
     public ResourceLocation location() {
         return location;
-    }
-
-    public ResourceLocation registry() {
-        return registry;
     }
 
     @Override

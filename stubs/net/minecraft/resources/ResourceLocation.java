@@ -58,10 +58,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return path;
     }
 
-    public ResourceLocation withSuffix(String suffix) {
-        return new ResourceLocation(namespace, path + suffix);
-    }
-
     @Override
     public int compareTo(ResourceLocation o) {
         int c = namespace.compareTo(o.namespace);

@@ -25,7 +25,6 @@ import net.minecraft.commands.Commands;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -66,7 +65,6 @@ import org.slf4j.Logger;
 public class MinecraftServer {
     private static final Logger LOG = LogUtils.getLogger();
 
-    private final Path gameDir;
     private final long seed;
     private final PackRepository packRepository;
     private final Commands commands = new Commands();
@@ -76,7 +74,6 @@ public class MinecraftServer {
 
     /** A server for the game folder and world seed; nothing is loaded yet. */
     public MinecraftServer(Path gameDir, long seed) {
-        this.gameDir = gameDir;
         this.seed = seed;
         this.packRepository = new PackRepository(PackRepository.modResources(PackType.SERVER_DATA),
                 PackRepository.folder(gameDir.resolve("datapacks"), PackType.SERVER_DATA, PackSource.WORLD));
@@ -123,25 +120,10 @@ public class MinecraftServer {
         task.run();
     }
 
-    /** The game folder. */
-    public Path getServerDirectory() {
-        return gameDir;
-    }
-
     /** The overworld, created with the seed on first call. */
     public ServerLevel overworld() {
         if (overworld == null) overworld = new ServerLevel(this, Level.OVERWORLD, seed);
         return overworld;
-    }
-
-    /** The level of the dimension: the overworld, or null for any other. */
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return Level.OVERWORLD.equals(dimension) ? overworld() : null;
-    }
-
-    /** All levels: the overworld. */
-    public Iterable<ServerLevel> getAllLevels() {
-        return List.of(overworld());
     }
 
     /** The commands and their dispatcher. */

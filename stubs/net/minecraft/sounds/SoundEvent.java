@@ -8,8 +8,4 @@ public record SoundEvent(ResourceLocation location) {
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
         return new SoundEvent(location);
     }
-
-    public ResourceLocation getLocation() {
-        return location;
-    }
 }

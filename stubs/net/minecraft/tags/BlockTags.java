@@ -30,14 +30,11 @@ public final class BlockTags {
     public static final TagKey<Block> LUSH_GROUND_REPLACEABLE = create("lush_ground_replaceable");
     public static final TagKey<Block> NEEDS_STONE_TOOL = create("needs_stone_tool");
     public static final TagKey<Block> NEEDS_IRON_TOOL = create("needs_iron_tool");
-    public static final TagKey<Block> NEEDS_DIAMOND_TOOL = create("needs_diamond_tool");
     public static final TagKey<Block> STONE_BRICKS = create("stone_bricks");
     public static final TagKey<Block> GOATS_SPAWNABLE_ON = create("goats_spawnable_on");
     public static final TagKey<Block> RABBITS_SPAWNABLE_ON = create("rabbits_spawnable_on");
     public static final TagKey<Block> AXOLOTLS_SPAWNABLE_ON = create("axolotls_spawnable_on");
     public static final TagKey<Block> SMALL_DRIPLEAF_PLACEABLE = create("small_dripleaf_placeable");
-    public static final TagKey<Block> DIRT = create("dirt");
-
     private BlockTags() {
     }
 

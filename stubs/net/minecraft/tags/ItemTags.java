@@ -24,8 +24,6 @@ public final class ItemTags {
     public static final TagKey<Item> WALLS = create("walls");
     public static final TagKey<Item> STONE_CRAFTING_MATERIALS = create("stone_crafting_materials");
     public static final TagKey<Item> STONE_TOOL_MATERIALS = create("stone_tool_materials");
-    public static final TagKey<Item> STONE_BRICKS = create("stone_bricks");
-
     private ItemTags() {
     }
 

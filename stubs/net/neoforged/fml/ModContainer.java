@@ -8,28 +8,23 @@ import net.neoforged.fml.config.IConfigSpec;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforgespi.language.IModInfo;
 
-/** One loaded mod: id, version, mod bus and registered configs. */
+/** One loaded mod: id, version and registered configs. */
 public class ModContainer {
     private final String modId;
     private final String version;
-    private final IEventBus modBus;
     private final List<ModConfig> configs = new ArrayList<>();
 
     /** Host call: a container for a mod; the bus may be null for mods without one. */
     public ModContainer(String modId, String version, IEventBus modBus) {
         this.modId = modId;
         this.version = version;
-        this.modBus = modBus;
     }
 
     public String getModId() { return modId; }
 
-    public IEventBus getEventBus() { return modBus; }
-
     /** Id and version. */
     public IModInfo getModInfo() {
         return new IModInfo() {
-            @Override public String getModId() { return modId; }
             @Override public Object getVersion() { return version; }
         };
     }

@@ -38,11 +38,6 @@ public final class ModList {
         return instance;
     }
 
-    /** Host call: {@link #init(Collection, Collection)} with no other ids. */
-    public static ModList init(Collection<ModContainer> mods) {
-        return init(mods, Set.of());
-    }
-
     /** Whether a mod with this id is loaded. */
     public boolean isLoaded(String modId) {
         return loaded.contains(modId);

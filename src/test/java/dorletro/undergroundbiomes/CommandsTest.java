@@ -5,11 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import example.ExampleHost;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +32,16 @@ class CommandsTest {
         assertTrue(runAt(1000, "/ubtest ore").get(0).startsWith("UBTest arena built"));
         assertEquals(GameType.SURVIVAL, host.player.gameMode());
         assertEquals(Blocks.OBSIDIAN, host.level.getBlockState(new BlockPos(1000, 99, 0)).getBlock());
+        List<String> filled = new ArrayList<>();
+        for (int i = 0; i < 13 * 4 * 19; i++) {
+            BlockPos pos = new BlockPos(990 + i % 13, 99 + i / 13 % 4, -3 + i / 52);
+            if (host.level.getBlockEntity(pos) instanceof ChestBlockEntity chest) {
+                filled.add(BuiltInRegistries.ITEM.getKey(chest.getItem(2).getItem()).toString());
+            } else if (host.level.getBlockEntity(pos) instanceof SignBlockEntity sign) {
+                filled.add(sign.getFrontText().getMessage(0, false).getString());
+            }
+        }
+        assertTrue(filled.containsAll(List.of("minecraft:diamond_pickaxe", "minecraft")), filled.toString());
         assertTrue(host.run("/ubtest ore").get(0).startsWith("Switch to creative first"));
         assertTrue(runAt(1000, "/ubtest ore").get(0).startsWith("The area around you isn't empty"));
     }

@@ -14,16 +14,6 @@ public final class IntegerArgumentType implements ArgumentType<Integer> {
         this.max = max;
     }
 
-    /** Any integer. */
-    public static IntegerArgumentType integer() {
-        return integer(Integer.MIN_VALUE, Integer.MAX_VALUE);
-    }
-
-    /** An integer of at least min. */
-    public static IntegerArgumentType integer(int min) {
-        return integer(min, Integer.MAX_VALUE);
-    }
-
     /** An integer in [min, max]. */
     public static IntegerArgumentType integer(int min, int max) {
         return new IntegerArgumentType(min, max);

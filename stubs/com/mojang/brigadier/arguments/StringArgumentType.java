@@ -11,11 +11,6 @@ public final class StringArgumentType implements ArgumentType<String> {
         this.greedy = greedy;
     }
 
-    /** One whitespace-free word. */
-    public static StringArgumentType word() {
-        return new StringArgumentType(false);
-    }
-
     /** Everything up to the end of the line. */
     public static StringArgumentType greedyString() {
         return new StringArgumentType(true);

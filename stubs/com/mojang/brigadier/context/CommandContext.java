@@ -6,24 +6,17 @@ import java.util.Map;
 /** The source and the parsed arguments of one command run. */
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
 
-    /** Creates a context over the source, the full input and the parsed arguments by name. */
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    /** Creates a context over the source and the parsed arguments by name. */
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = input;
         this.arguments = arguments;
     }
 
     /** The source the command runs as. */
     public S getSource() {
         return source;
-    }
-
-    /** The whole command line. */
-    public String getInput() {
-        return input;
     }
 
     /** The parsed value of the named argument; IllegalArgumentException when absent or of another type. */

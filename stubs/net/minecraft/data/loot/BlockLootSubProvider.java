@@ -24,10 +24,8 @@ import static net.minecraft.data.DataProvider.obj;
 public abstract class BlockLootSubProvider implements LootTableSubProvider {
     private static final Logger LOG = LogUtils.getLogger();
     private final Map<ResourceLocation, LootTable.Builder> map = new HashMap<>();
-    protected final HolderLookup.Provider registries;
 
     protected BlockLootSubProvider(Set<?> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {
-        this.registries = registries;
     }
 
     /** Adds the tables through {@link #add}. */

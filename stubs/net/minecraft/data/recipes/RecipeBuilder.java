@@ -2,6 +2,7 @@
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
+import net.minecraft.advancements.Criterion;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -9,8 +10,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 
-/** Common saving of the recipe builders. */
+/** Common unlocking and saving of the recipe builders. */
 public interface RecipeBuilder {
+    /** Adds an unlock criterion (the stand-in does not write criteria). */
+    default RecipeBuilder unlockedBy(String name, Criterion criterion) {
+        return this;
+    }
+
     /** The result item. */
     Item getResult();
 

@@ -3,8 +3,7 @@ package net.minecraft.data.recipes;
 
 /** Recipe book group; decides the "category" written into crafting recipes. */
 public enum RecipeCategory {
-    BUILDING_BLOCKS("building"), DECORATIONS("misc"), REDSTONE("redstone"), TRANSPORTATION("misc"),
-    TOOLS("equipment"), COMBAT("equipment"), FOOD("misc"), BREWING("misc"), MISC("misc");
+    BUILDING_BLOCKS("building"), DECORATIONS("misc"), REDSTONE("redstone"), MISC("misc");
 
     /** The crafting book category name. */
     final String crafting;

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import net.minecraft.advancements.Criterion;
 import net.minecraft.data.DataProvider;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
@@ -18,7 +17,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     private final int count;
     private final List<String> rows = new ArrayList<>();
     private final Map<String, JsonObject> key = new LinkedHashMap<>();
-    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
 
     private ShapedRecipeBuilder(RecipeCategory category, Item result, int count) {
         this.category = category;
@@ -49,11 +47,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     /** Adds a pattern row. */
     public ShapedRecipeBuilder pattern(String row) {
         rows.add(row);
-        return this;
-    }
-
-    public ShapedRecipeBuilder unlockedBy(String name, Criterion criterion) {
-        criteria.put(name, criterion);
         return this;
     }
 

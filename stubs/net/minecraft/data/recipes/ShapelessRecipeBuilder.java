@@ -3,10 +3,7 @@ package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import net.minecraft.advancements.Criterion;
 import net.minecraft.data.DataProvider;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
@@ -17,7 +14,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     private final Item result;
     private final int count;
     private final List<JsonObject> ingredients = new ArrayList<>();
-    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
 
     private ShapelessRecipeBuilder(RecipeCategory category, Item result, int count) {
         this.category = category;
@@ -42,11 +38,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     /** One item of the tag. */
     public ShapelessRecipeBuilder requires(TagKey<Item> tag) {
         ingredients.add(DataProvider.obj("tag", tag.location().toString()));
-        return this;
-    }
-
-    public ShapelessRecipeBuilder unlockedBy(String name, Criterion criterion) {
-        criteria.put(name, criterion);
         return this;
     }
 

@@ -2,9 +2,6 @@
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.advancements.Criterion;
 import net.minecraft.data.DataProvider;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
@@ -16,7 +13,6 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
     private final Item result;
     private final float experience;
     private final int cookingTime;
-    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
 
     private SimpleCookingRecipeBuilder(Ingredient ingredient, Item result, float experience, int cookingTime) {
         this.ingredient = ingredient;
@@ -28,11 +24,6 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
     public static SimpleCookingRecipeBuilder smelting(Ingredient ingredient, RecipeCategory category, Item result,
             float experience, int cookingTime) {
         return new SimpleCookingRecipeBuilder(ingredient, result, experience, cookingTime);
-    }
-
-    public SimpleCookingRecipeBuilder unlockedBy(String name, Criterion criterion) {
-        criteria.put(name, criterion);
-        return this;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.advancements.Criterion;
 import net.minecraft.data.DataProvider;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -14,7 +11,6 @@ public class SingleItemRecipeBuilder implements RecipeBuilder {
     private final Ingredient ingredient;
     private final Item result;
     private final int count;
-    private final Map<String, Criterion> criteria = new LinkedHashMap<>();
 
     private SingleItemRecipeBuilder(Ingredient ingredient, Item result, int count) {
         this.ingredient = ingredient;
@@ -28,11 +24,6 @@ public class SingleItemRecipeBuilder implements RecipeBuilder {
 
     public static SingleItemRecipeBuilder stonecutting(Ingredient ingredient, RecipeCategory category, Item result, int count) {
         return new SingleItemRecipeBuilder(ingredient, result, count);
-    }
-
-    public SingleItemRecipeBuilder unlockedBy(String name, Criterion criterion) {
-        criteria.put(name, criterion);
-        return this;
     }
 
     @Override

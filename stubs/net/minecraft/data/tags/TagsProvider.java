@@ -35,10 +35,6 @@ public abstract class TagsProvider<T> implements DataProvider {
 
     /** The built tags by key, for providers that copy them. */
     public interface TagLookup<T> extends Function<TagKey<T>, Optional<List<Entry>>> {
-        /** Whether the tag was built. */
-        default boolean contains(TagKey<T> key) {
-            return apply(key).isPresent();
-        }
     }
 
     protected final PackOutput output;
@@ -112,21 +108,9 @@ public abstract class TagsProvider<T> implements DataProvider {
             return this;
         }
 
-        /** A required id. */
-        public TagAppender<T> add(ResourceLocation id) {
-            entries.add(new Entry(id, false, true));
-            return this;
-        }
-
         /** A nested tag. */
         public TagAppender<T> addTag(TagKey<T> tag) {
             entries.add(new Entry(tag.location(), true, true));
-            return this;
-        }
-
-        /** A nested tag that may be absent. */
-        public TagAppender<T> addOptionalTag(ResourceLocation tag) {
-            entries.add(new Entry(tag, true, false));
             return this;
         }
     }

@@ -57,24 +57,17 @@ public class ServerLevel extends Level {
             Blocks.LAPIS_ORE, Blocks.REDSTONE_ORE, Blocks.GOLD_ORE, Blocks.DIAMOND_ORE, Blocks.EMERALD_ORE);
     private static final List<Block> PATCHES = List.of(Blocks.GRANITE, Blocks.DIORITE, Blocks.ANDESITE);
 
-    private final @Nullable MinecraftServer server;
     private final ResourceKey<Level> dimension;
     private final long seed;
     private final RandomSource random;
     private final Map<Long, LevelChunk> chunks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-    private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     private final MappedRegistry<Biome> biomes = new MappedRegistry<>(Registries.BIOME);
     private final RegistryAccess registryAccess;
     private Holder<Biome> biome;
     private int updateDepth;
 
-    /** A tick asked for by scheduleTick: {@code type} is a Block or a Fluid. */
-    public record ScheduledTick(BlockPos pos, Object type, int delay) {
-    }
-
     public ServerLevel(@Nullable MinecraftServer server, ResourceKey<Level> dimension, long seed) {
-        this.server = server;
         this.dimension = dimension;
         this.seed = seed;
         this.random = RandomSource.create(seed);
@@ -85,10 +78,6 @@ public class ServerLevel extends Level {
                 BuiltInRegistries.CREATIVE_MODE_TAB, enchantments, biomes);
         setBiome(ResourceLocation.withDefaultNamespace("plains"));
         NeoForge.EVENT_BUS.post(new LevelEvent.Load(this));
-    }
-
-    public @Nullable MinecraftServer getServer() {
-        return server;
     }
 
     public long getSeed() {
@@ -128,16 +117,6 @@ public class ServerLevel extends Level {
     @Override
     public int getMaxBuildHeight() {
         return 320;
-    }
-
-    @Override
-    public int getSeaLevel() {
-        return 63;
-    }
-
-    @Override
-    public boolean hasChunk(int chunkX, int chunkZ) {
-        return chunks.containsKey(ChunkPos.asLong(chunkX, chunkZ));
     }
 
     /** The chunk; a new one is generated, stored, then announced with ChunkEvent.Load(chunk, true). */
@@ -187,12 +166,9 @@ public class ServerLevel extends Level {
             if (state.getBlock() instanceof EntityBlock eb) {
                 BlockEntity be = eb.newBlockEntity(pos, state);
                 if (be != null) {
-                    be.setLevel(this);
                     chunk.setBlockEntity(be);
                 }
             }
-        } else {
-            chunk.getBlockEntity(pos).setBlockState(state);
         }
         state.onPlace(this, pos, old, false);
         if ((flags & Block.UPDATE_NEIGHBORS) != 0 && updateDepth < 64) {
@@ -218,7 +194,6 @@ public class ServerLevel extends Level {
 
     @Override
     public boolean addFreshEntity(Entity entity) {
-        entity.setLevel(this);
         entities.add(entity);
         return true;
     }
@@ -228,27 +203,8 @@ public class ServerLevel extends Level {
     }
 
     @Override
-    public void scheduleTick(BlockPos pos, Block block, int delay) {
-        scheduledTicks.add(new ScheduledTick(pos, block, delay));
-    }
-
-    @Override
     public void scheduleTick(BlockPos pos, Fluid fluid, int delay) {
-        scheduledTicks.add(new ScheduledTick(pos, fluid, delay));
-    }
-
-    public List<ScheduledTick> getScheduledTicks() {
-        return Collections.unmodifiableList(scheduledTicks);
-    }
-
-    /** Runs the block ticks asked for so far (whose block is still in place) and forgets all ticks. */
-    public void runScheduledTicks() {
-        List<ScheduledTick> due = new ArrayList<>(scheduledTicks);
-        scheduledTicks.clear();
-        for (ScheduledTick t : due) {
-            BlockState s = getBlockState(t.pos());
-            if (t.type() == s.getBlock()) s.tick(this, t.pos(), random);
-        }
+        // the stand-in runs no scheduled ticks
     }
 
     /** The local position (chunk x, y, chunk z) of FEATURE_BLOCKS[i], made world-absolute for the chunk. */

@@ -12,7 +12,7 @@ public class ServerPlayer extends Player {
     private GameType gameMode = GameType.SURVIVAL;
 
     public ServerPlayer(ServerLevel level, String name) {
-        super(level, name);
+        super(level);
     }
 
     public GameType gameMode() {
@@ -29,10 +29,5 @@ public class ServerPlayer extends Player {
     @Override
     public boolean isCreative() {
         return gameMode == GameType.CREATIVE;
-    }
-
-    @Override
-    public boolean isSpectator() {
-        return gameMode == GameType.SPECTATOR;
     }
 }

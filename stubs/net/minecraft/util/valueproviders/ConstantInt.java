@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.util.valueproviders.ConstantInt.
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
-
 /** Always the same value. */
 public final class ConstantInt extends IntProvider {
     public static final ConstantInt ZERO = new ConstantInt(0);
@@ -14,25 +12,6 @@ public final class ConstantInt extends IntProvider {
 
     public static ConstantInt of(int value) {
         return value == 0 ? ZERO : new ConstantInt(value);
-    }
-
-    public int getValue() {
-        return value;
-    }
-
-    @Override
-    public int sample(RandomSource random) {
-        return value;
-    }
-
-    @Override
-    public int getMinValue() {
-        return value;
-    }
-
-    @Override
-    public int getMaxValue() {
-        return value;
     }
 
     @Override

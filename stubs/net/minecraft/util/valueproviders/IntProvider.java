@@ -1,13 +1,6 @@
 // Stand-in for net.minecraft.util.valueproviders.IntProvider.
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
-
-/** A source of int values within [getMinValue(), getMaxValue()]. */
+/** A source of int values (the stand-in never samples one). */
 public abstract class IntProvider {
-    public abstract int sample(RandomSource random);
-
-    public abstract int getMinValue();
-
-    public abstract int getMaxValue();
 }

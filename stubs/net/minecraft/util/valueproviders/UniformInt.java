@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.util.valueproviders.UniformInt.
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
-
 /** A uniform value in [min, max], both inclusive. */
 public final class UniformInt extends IntProvider {
     private final int min;
@@ -16,21 +14,6 @@ public final class UniformInt extends IntProvider {
     public static UniformInt of(int min, int max) {
         if (max < min) throw new IllegalArgumentException("max < min: " + min + ".." + max);
         return new UniformInt(min, max);
-    }
-
-    @Override
-    public int sample(RandomSource random) {
-        return min + random.nextInt(max - min + 1);
-    }
-
-    @Override
-    public int getMinValue() {
-        return min;
-    }
-
-    @Override
-    public int getMaxValue() {
-        return max;
     }
 
     @Override

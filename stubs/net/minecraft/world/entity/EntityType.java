@@ -25,10 +25,6 @@ public final class EntityType<T extends Entity> {
         return factory == null ? null : factory.create(this, level);
     }
 
-    public ResourceLocation getId() {
-        return id;
-    }
-
     @Override
     public String toString() {
         return id.toString();

@@ -11,11 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 /** Keys of the vanilla creative tabs; loading this class registers a tab for each. */
 public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = tab("building_blocks");
-    public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = tab("natural_blocks");
-    public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = tab("functional_blocks");
-    public static final ResourceKey<CreativeModeTab> REDSTONE_BLOCKS = tab("redstone_blocks");
-    public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = tab("tools_and_utilities");
-    public static final ResourceKey<CreativeModeTab> INGREDIENTS = tab("ingredients");
 
     private CreativeModeTabs() {
     }

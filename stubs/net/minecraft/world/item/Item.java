@@ -17,23 +17,13 @@ import org.jetbrains.annotations.Nullable;
 public class Item implements ItemLike {
     /** The item of each block, filled by the BlockItem constructor. */
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final Properties properties;
 
     public Item(Properties properties) {
-        this.properties = properties;
     }
 
     @Override
     public Item asItem() {
         return this;
-    }
-
-    public Rarity getRarity() {
-        return properties.rarity;
-    }
-
-    public int getMaxStackSize() {
-        return properties.maxStackSize;
     }
 
     /**
@@ -51,30 +41,19 @@ public class Item implements ItemLike {
         return BuiltInRegistries.ITEM.getHolder(id).orElseThrow();
     }
 
-    /** {@code item.<namespace>.<path>}. */
-    public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-        return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
         return id == null ? getClass().getSimpleName() : id.toString();
     }
 
-    /** Item settings; setters return this. */
+    /** Item settings; setters return this (the stand-in keeps none of them). */
     public static class Properties {
-        Rarity rarity = Rarity.COMMON;
-        int maxStackSize = 64;
-
         public Properties rarity(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public Properties stacksTo(int max) {
-            this.maxStackSize = max;
             return this;
         }
     }

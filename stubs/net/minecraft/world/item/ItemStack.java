@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
@@ -38,21 +37,8 @@ public final class ItemStack {
         return item == null || item == Items.AIR || count <= 0;
     }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
-
-    /** True when the item's registry holder carries the tag. */
-    public boolean is(TagKey<Item> tag) {
-        return !isEmpty() && item.builtInRegistryHolder().is(tag);
-    }
-
     public int getCount() {
         return isEmpty() ? 0 : count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 
     /** Adds (or replaces) the enchantment at the level. */

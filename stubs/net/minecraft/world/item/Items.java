@@ -28,7 +28,6 @@ public final class Items {
         }
     }
 
-    public static final Item STONE = Blocks.STONE.asItem();
     public static final Item COBBLESTONE = Blocks.COBBLESTONE.asItem();
     public static final Item MOSSY_COBBLESTONE = Blocks.MOSSY_COBBLESTONE.asItem();
     public static final Item SAND = Blocks.SAND.asItem();
@@ -43,10 +42,6 @@ public final class Items {
     public static final Item RAW_GOLD = plain("raw_gold");
     public static final Item DIAMOND = plain("diamond");
     public static final Item EMERALD = plain("emerald");
-    public static final Item LAPIS_LAZULI = plain("lapis_lazuli");
-    public static final Item REDSTONE = plain("redstone");
-    public static final Item FLINT = plain("flint");
-    public static final Item CLAY_BALL = plain("clay_ball");
     public static final Item BONE_MEAL = plain("bone_meal");
     public static final Item STONE_PICKAXE = register("stone_pickaxe", new Item(new Item.Properties().stacksTo(1)));
     public static final Item IRON_PICKAXE = register("iron_pickaxe", new Item(new Item.Properties().stacksTo(1)));

@@ -3,5 +3,5 @@ package net.minecraft.world.item;
 
 /** Item rarity. */
 public enum Rarity {
-    COMMON, UNCOMMON, RARE, EPIC
+    UNCOMMON, EPIC
 }

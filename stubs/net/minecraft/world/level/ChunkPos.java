@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.world.level.ChunkPos.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-
 /** The position of a 16×16 column of blocks. */
 public class ChunkPos {
     public final int x;
@@ -11,11 +9,6 @@ public class ChunkPos {
     public ChunkPos(int x, int z) {
         this.x = x;
         this.z = z;
-    }
-
-    /** The chunk containing the block. */
-    public ChunkPos(BlockPos pos) {
-        this(pos.getX() >> 4, pos.getZ() >> 4);
     }
 
     public int getMinBlockX() {

@@ -10,8 +10,6 @@ import net.minecraft.world.entity.Entity;
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = key("overworld");
     public static final ResourceKey<Level> NETHER = key("the_nether");
-    public static final ResourceKey<Level> END = key("the_end");
-
     private static ResourceKey<Level> key(String path) {
         return ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace(path));
     }
@@ -19,8 +17,4 @@ public abstract class Level implements LevelAccessor {
     public abstract ResourceKey<Level> dimension();
 
     public abstract boolean addFreshEntity(Entity entity);
-
-    public boolean isClientSide() {
-        return false;
-    }
 }

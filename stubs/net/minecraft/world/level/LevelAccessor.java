@@ -13,8 +13,6 @@ public interface LevelAccessor extends LevelReader {
     /** Sets the block; flags as {@link Block#UPDATE_NEIGHBORS} etc. True when the block changed. */
     boolean setBlock(BlockPos pos, BlockState state, int flags);
 
-    void scheduleTick(BlockPos pos, Block block, int delay);
-
     void scheduleTick(BlockPos pos, Fluid fluid, int delay);
 
     RandomSource getRandom();

@@ -20,11 +20,7 @@ public interface LevelReader {
 
     Holder<Biome> getBiome(BlockPos pos);
 
-    boolean hasChunk(int chunkX, int chunkZ);
-
     int getMinBuildHeight();
 
     int getMaxBuildHeight();
-
-    int getSeaLevel();
 }

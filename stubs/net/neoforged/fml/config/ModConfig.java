@@ -1,13 +1,12 @@
 // Stand-in for net.neoforged.fml.config.ModConfig.
 package net.neoforged.fml.config;
 
-import java.nio.file.Path;
 import java.util.Locale;
 
 /** A config registered by a mod: its type, spec and file name. */
 public class ModConfig {
     /** When and where a config applies. */
-    public enum Type { COMMON, CLIENT, SERVER, STARTUP }
+    public enum Type { COMMON }
 
     private final Type type;
     private final IConfigSpec spec;
@@ -20,19 +19,10 @@ public class ModConfig {
         this.modId = modId;
     }
 
-    public Type getType() { return type; }
-
     public IConfigSpec getSpec() { return spec; }
-
-    public String getModId() { return modId; }
 
     /** {@code <modid>-<type>.toml}, e.g. undergroundbiomes-common.toml. */
     public String getFileName() {
         return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
-    }
-
-    /** Host call: loads the spec from {@code configDir/getFileName()}. */
-    public void load(Path configDir) {
-        spec.load(configDir.resolve(getFileName()));
     }
 }

@@ -67,11 +67,6 @@ public class ModConfigSpec implements IConfigSpec {
         }
     }
 
-    /** True once {@link #load(Path)} ran. */
-    public boolean isLoaded() {
-        return values.stream().allMatch(v -> v.loaded);
-    }
-
     private void write(Path file) throws IOException {
         CommentedConfig out = TomlFormat.newConfig(LinkedHashMap::new);
         for (ConfigValue<?> v : values) {
@@ -167,16 +162,6 @@ public class ModConfigSpec implements IConfigSpec {
             return value;
         }
 
-        /** The default value. */
-        public T getDefault() {
-            return def;
-        }
-
-        /** The dotted key. */
-        public String getPath() {
-            return path;
-        }
-
         /** Takes a read value, or the default if it is null or invalid; false in the latter case. */
         boolean accept(Object raw) {
             boolean ok = raw != null && valid.test(raw);
@@ -196,11 +181,6 @@ public class ModConfigSpec implements IConfigSpec {
         BooleanValue(String path, boolean def, String comment) {
             super(path, def, comment, Boolean.class::isInstance);
         }
-
-        /** The loaded value as a primitive. */
-        public boolean getAsBoolean() {
-            return get();
-        }
     }
 
     /** An int value with bounds. */
@@ -213,11 +193,6 @@ public class ModConfigSpec implements IConfigSpec {
         @Override
         Integer convert(Object raw) {
             return ((Number) raw).intValue();
-        }
-
-        /** The loaded value as a primitive. */
-        public int getAsInt() {
-            return get();
         }
     }
 }

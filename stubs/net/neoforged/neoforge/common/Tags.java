@@ -36,7 +36,6 @@ public final class Tags {
         public static final TagKey<Block> ORES_EMERALD = tag("ores/emerald");
         public static final TagKey<Block> ORE_RATES_SINGULAR = tag("ore_rates/singular");
         public static final TagKey<Block> ORE_RATES_DENSE = tag("ore_rates/dense");
-        public static final TagKey<Block> ORE_RATES_SPARSE = tag("ore_rates/sparse");
 
         private Blocks() {
         }
@@ -70,7 +69,6 @@ public final class Tags {
         public static final TagKey<Item> ORES_EMERALD = tag("ores/emerald");
         public static final TagKey<Item> ORE_RATES_SINGULAR = tag("ore_rates/singular");
         public static final TagKey<Item> ORE_RATES_DENSE = tag("ore_rates/dense");
-        public static final TagKey<Item> ORE_RATES_SPARSE = tag("ore_rates/sparse");
 
         private Items() {
         }

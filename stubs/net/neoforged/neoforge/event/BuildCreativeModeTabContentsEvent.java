@@ -6,8 +6,6 @@ import java.util.List;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
@@ -29,16 +27,6 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
     /** Adds the item to the tab. */
     public void accept(Item item) {
         entries.add(item);
-    }
-
-    /** Adds the item form of the block or item to the tab. */
-    public void accept(ItemLike item) {
-        entries.add(item.asItem());
-    }
-
-    /** Adds the stack's item to the tab. */
-    public void accept(ItemStack stack) {
-        entries.add(stack.getItem());
     }
 
     /** The items added, in order. */

@@ -20,8 +20,6 @@ public class TagsUpdatedEvent extends Event {
     /** Why tags were updated. */
     public enum UpdateCause {
         /** The server (re)loaded its data packs. */
-        SERVER_DATA_LOAD,
-        /** A client received tags from a server. */
-        CLIENT_PACKET_RECEIVED
+        SERVER_DATA_LOAD
     }
 }

@@ -45,9 +45,5 @@ public class RegisterEvent extends Event implements IModBusEvent {
     @FunctionalInterface
     public interface RegisterHelper<T> {
         void register(ResourceLocation id, T value);
-
-        default void register(ResourceKey<T> key, T value) {
-            register(key.location(), value);
-        }
     }
 }

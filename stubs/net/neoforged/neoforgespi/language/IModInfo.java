@@ -3,9 +3,6 @@ package net.neoforged.neoforgespi.language;
 
 /** A loaded mod's metadata. */
 public interface IModInfo {
-    /** The mod id. */
-    String getModId();
-
     /** The version; callers only use its toString(). */
     Object getVersion();
 }

@@ -57,21 +57,6 @@ public class Pack {
         return location.id();
     }
 
-    /** The pack's id, title and source. */
-    public PackLocationInfo location() {
-        return location;
-    }
-
-    /** The pack's metadata. */
-    public Metadata metadata() {
-        return metadata;
-    }
-
-    /** The pack's selection settings. */
-    public PackSelectionConfig selectionConfig() {
-        return selectionConfig;
-    }
-
     /** Whether the pack is always selected. */
     public boolean isRequired() {
         return selectionConfig.required();

@@ -65,21 +65,6 @@ public class PackRepository {
         selection = new HashSet<>(ids);
     }
 
-    /** Ids of all found packs, lowest first. */
-    public Collection<String> getAvailableIds() {
-        return List.copyOf(available.keySet());
-    }
-
-    /** All found packs, lowest first. */
-    public Collection<Pack> getAvailablePacks() {
-        return List.copyOf(available.values());
-    }
-
-    /** The found pack with the id, or null. */
-    public Pack getPack(String id) {
-        return available.get(id);
-    }
-
     /** The selected packs, lowest first. */
     public Collection<Pack> getSelectedPacks() {
         return available.values().stream()

@@ -5,11 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 import java.util.TreeMap;
-import java.util.TreeSet;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackResources;
 import net.minecraft.server.packs.PackType;
@@ -40,13 +37,6 @@ public class MultiPackResourceManager implements ResourceManager, AutoCloseable 
     }
 
     @Override
-    public Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter) {
-        Map<ResourceLocation, Resource> out = new TreeMap<>();
-        listResourceStacks(path, filter).forEach((id, stack) -> out.put(id, stack.get(stack.size() - 1)));
-        return out;
-    }
-
-    @Override
     public Map<ResourceLocation, List<Resource>> listResourceStacks(String path, Predicate<ResourceLocation> filter) {
         Map<ResourceLocation, List<Resource>> out = new TreeMap<>();
         for (PackResources pack : packs) {
@@ -57,18 +47,6 @@ public class MultiPackResourceManager implements ResourceManager, AutoCloseable 
             }
         }
         return out;
-    }
-
-    @Override
-    public Set<String> getNamespaces() {
-        Set<String> out = new TreeSet<>();
-        packs.forEach(p -> out.addAll(p.getNamespaces(type)));
-        return out;
-    }
-
-    @Override
-    public Stream<PackResources> listPacks() {
-        return packs.stream();
     }
 
     /** Closes every pack. */

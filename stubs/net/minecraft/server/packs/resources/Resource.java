@@ -21,11 +21,6 @@ public class Resource {
         return streamSupplier.get();
     }
 
-    /** The pack the file comes from. */
-    public PackResources source() {
-        return source;
-    }
-
     /** The id of the pack the file comes from. */
     public String sourcePackId() {
         return source.packId();

@@ -10,7 +10,6 @@ import org.jetbrains.annotations.Nullable;
 
 /** Where a block is being placed: level, position and the face that was clicked. */
 public class BlockPlaceContext {
-    private final @Nullable Player player;
     private final Level level;
     private final BlockPos pos;
     private final Direction clickedFace;
@@ -20,7 +19,6 @@ public class BlockPlaceContext {
     }
 
     public BlockPlaceContext(@Nullable Player player, Level level, BlockPos pos, Direction clickedFace) {
-        this.player = player;
         this.level = level;
         this.pos = pos;
         this.clickedFace = clickedFace;
@@ -36,9 +34,5 @@ public class BlockPlaceContext {
 
     public Direction getClickedFace() {
         return clickedFace;
-    }
-
-    public @Nullable Player getPlayer() {
-        return player;
     }
 }

@@ -18,15 +18,7 @@ public final class Ingredient {
         return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
     }
 
-    public static Ingredient of(ItemStack... stacks) {
-        return new Ingredient(stacks.clone());
-    }
-
     public ItemStack[] getItems() {
         return items.clone();
-    }
-
-    public boolean test(ItemStack stack) {
-        return Arrays.stream(items).anyMatch(s -> s.getItem() == stack.getItem());
     }
 }

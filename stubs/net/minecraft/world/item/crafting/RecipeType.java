@@ -5,7 +5,6 @@ package net.minecraft.world.item.crafting;
 public interface RecipeType<T> {
     RecipeType<Object> SMELTING = simple("minecraft:smelting");
     RecipeType<Object> BLASTING = simple("minecraft:blasting");
-    RecipeType<Object> SMOKING = simple("minecraft:smoking");
 
     static <T> RecipeType<T> simple(String id) {
         return new RecipeType<>() {

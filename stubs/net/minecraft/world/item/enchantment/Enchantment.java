@@ -1,15 +1,8 @@
 // Stand-in for net.minecraft.world.item.enchantment.Enchantment.
 package net.minecraft.world.item.enchantment;
 
-/** An enchantment (data-driven in the game; here only its maximum level). */
+/** An enchantment (data-driven in the game; the stand-in keeps none of its data). */
 public class Enchantment {
-    private final int maxLevel;
-
     public Enchantment(int maxLevel) {
-        this.maxLevel = maxLevel;
-    }
-
-    public int getMaxLevel() {
-        return maxLevel;
     }
 }

@@ -21,9 +21,6 @@ import org.jetbrains.annotations.Nullable;
 public class Block extends BlockBehaviour implements ItemLike {
     /** setBlock flag: update the neighbours' shapes. */
     public static final int UPDATE_NEIGHBORS = 1;
-    /** setBlock flag: send the change to clients (no effect in the stand-in). */
-    public static final int UPDATE_CLIENTS = 2;
-    public static final int UPDATE_ALL = 3;
 
     private final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultState;
@@ -80,10 +77,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public float defaultDestroyTime() {
         return properties.getDestroyTime();
-    }
-
-    public float getExplosionResistance() {
-        return properties.getExplosionResistance();
     }
 
     @Override

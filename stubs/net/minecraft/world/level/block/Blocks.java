@@ -23,7 +23,6 @@ public final class Blocks {
     public static final Block ANDESITE = register("andesite", new Block(stone()));
     public static final Block GRASS_BLOCK = register("grass_block", new GrassBlock(Properties.of().mapColor(MapColor.GRASS)
             .strength(0.6f).randomTicks().sound(SoundType.GRASS)));
-    public static final Block DIRT = register("dirt", new Block(Properties.of().mapColor(MapColor.DIRT).strength(0.5f).sound(SoundType.GRAVEL)));
     public static final Block BEDROCK = register("bedrock", new Block(Properties.of().strength(-1f, 3600000f)));
     public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().mapColor(MapColor.WATER)
             .noCollission().strength(100f)));
@@ -62,8 +61,6 @@ public final class Blocks {
     public static final Block CHISELED_SANDSTONE = register("chiseled_sandstone", new Block(sandstone()));
     public static final Block CUT_SANDSTONE = register("cut_sandstone", new Block(sandstone()));
     public static final Block SMOOTH_SANDSTONE = register("smooth_sandstone", new Block(sandstone().strength(2f, 6f)));
-    public static final Block DRIPSTONE_BLOCK = register("dripstone_block", new Block(Properties.of().mapColor(MapColor.TERRACOTTA_BROWN)
-            .requiresCorrectToolForDrops().strength(1.5f, 1f)));
     public static final Block POINTED_DRIPSTONE = register("pointed_dripstone", new PointedDripstoneBlock(Properties.of()
             .mapColor(MapColor.TERRACOTTA_BROWN).noOcclusion().sound(SoundType.POINTED_DRIPSTONE).randomTicks()
             .strength(1.5f, 3f).dynamicShape()));

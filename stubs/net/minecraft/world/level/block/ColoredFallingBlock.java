@@ -4,12 +4,9 @@ package net.minecraft.world.level.block;
 import net.minecraft.util.ColorRGBA;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-/** A falling block with a dust colour (sand, gravel). */
+/** A falling block with a dust colour (sand, gravel); the stand-in does not keep the colour. */
 public class ColoredFallingBlock extends FallingBlock {
-    protected final ColorRGBA dustColor;
-
     public ColoredFallingBlock(ColorRGBA dustColor, BlockBehaviour.Properties properties) {
         super(properties);
-        this.dustColor = dustColor;
     }
 }

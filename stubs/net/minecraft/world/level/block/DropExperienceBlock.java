@@ -4,12 +4,9 @@ package net.minecraft.world.level.block;
 import net.minecraft.util.valueproviders.IntProvider;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-/** A block (an ore) that drops experience from xpRange when broken. */
+/** A block (an ore) that drops experience from xpRange when broken (not in the stand-in). */
 public class DropExperienceBlock extends Block {
-    private final IntProvider xpRange;
-
     public DropExperienceBlock(IntProvider xpRange, BlockBehaviour.Properties properties) {
         super(properties);
-        this.xpRange = xpRange;
     }
 }

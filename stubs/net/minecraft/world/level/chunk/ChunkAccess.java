@@ -57,12 +57,4 @@ public abstract class ChunkAccess {
     public <T> @Nullable T setData(Supplier<AttachmentType<T>> type, T value) {
         return setData(type.get(), value);
     }
-
-    public boolean hasData(AttachmentType<?> type) {
-        return attachments.containsKey(type);
-    }
-
-    public boolean hasData(Supplier<? extends AttachmentType<?>> type) {
-        return hasData(type.get());
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.level.chunk.LevelChunk.
 package net.minecraft.world.level.chunk;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,9 +71,5 @@ public class LevelChunk extends ChunkAccess {
 
     public void removeBlockEntity(BlockPos pos) {
         blockEntities.remove(pos);
-    }
-
-    public Map<BlockPos, BlockEntity> getBlockEntities() {
-        return Collections.unmodifiableMap(blockEntities);
     }
 }

@@ -12,8 +12,4 @@ public final class FluidState {
     public Fluid getType() {
         return type;
     }
-
-    public boolean isEmpty() {
-        return type == Fluids.EMPTY;
-    }
 }

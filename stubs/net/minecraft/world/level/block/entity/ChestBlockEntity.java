@@ -16,10 +16,6 @@ public class ChestBlockEntity extends BlockEntity {
         Arrays.fill(items, ItemStack.EMPTY);
     }
 
-    public int getContainerSize() {
-        return items.length;
-    }
-
     public ItemStack getItem(int slot) {
         return items[slot];
     }

@@ -10,7 +10,7 @@ public final class SignText {
     private final Component[] messages;
 
     public SignText() {
-        this(new Component[] {Component.empty(), Component.empty(), Component.empty(), Component.empty()});
+        this(new Component[] {Component.literal(""), Component.literal(""), Component.literal(""), Component.literal("")});
     }
 
     private SignText(Component[] messages) {

@@ -75,18 +75,13 @@ public abstract class BlockBehaviour {
         return !properties.isAir && properties.canOcclude && properties.hasCollision;
     }
 
-    /** Block settings; every setter returns this for chaining. */
+    /** Block settings; every setter returns this for chaining (the stand-in keeps only the settings it reads). */
     public static class Properties {
         float destroyTime;
-        float explosionResistance;
-        boolean requiresCorrectToolForDrops;
         boolean canOcclude = true;
         boolean hasCollision = true;
         boolean isRandomlyTicking;
-        boolean dynamicShape;
         boolean isAir;
-        MapColor mapColor = MapColor.NONE;
-        SoundType soundType = SoundType.STONE;
         ToIntFunction<BlockState> lightEmission = s -> 0;
 
         private Properties() {
@@ -101,22 +96,16 @@ public abstract class BlockBehaviour {
             Properties o = block.properties;
             Properties p = new Properties();
             p.destroyTime = o.destroyTime;
-            p.explosionResistance = o.explosionResistance;
-            p.requiresCorrectToolForDrops = o.requiresCorrectToolForDrops;
             p.canOcclude = o.canOcclude;
             p.hasCollision = o.hasCollision;
             p.isRandomlyTicking = o.isRandomlyTicking;
-            p.dynamicShape = o.dynamicShape;
             p.isAir = o.isAir;
-            p.mapColor = o.mapColor;
-            p.soundType = o.soundType;
             p.lightEmission = o.lightEmission;
             return p;
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0f, explosionResistance);
             return this;
         }
 
@@ -130,17 +119,14 @@ public abstract class BlockBehaviour {
         }
 
         public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 
         public Properties mapColor(MapColor color) {
-            this.mapColor = color;
             return this;
         }
 
         public Properties sound(SoundType sound) {
-            this.soundType = sound;
             return this;
         }
 
@@ -161,7 +147,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties dynamicShape() {
-            this.dynamicShape = true;
             return this;
         }
 
@@ -177,22 +162,6 @@ public abstract class BlockBehaviour {
 
         public float getDestroyTime() {
             return destroyTime;
-        }
-
-        public float getExplosionResistance() {
-            return explosionResistance;
-        }
-
-        public boolean getRequiresCorrectToolForDrops() {
-            return requiresCorrectToolForDrops;
-        }
-
-        public boolean canOcclude() {
-            return canOcclude;
-        }
-
-        public boolean hasCollision() {
-            return hasCollision;
         }
 
         public boolean isAir() {

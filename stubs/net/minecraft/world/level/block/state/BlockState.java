@@ -55,10 +55,6 @@ public class BlockState {
         return owner;
     }
 
-    public boolean is(Block block) {
-        return owner == block;
-    }
-
     /** True when the block's registry holder carries the tag (bound by the tag loader). */
     public boolean is(TagKey<Block> tag) {
         Holder<Block> h = BuiltInRegistries.BLOCK.wrapAsHolder(owner);
@@ -71,10 +67,6 @@ public class BlockState {
 
     public int getLightEmission() {
         return owner.properties().getLightEmission().applyAsInt(this);
-    }
-
-    public boolean requiresCorrectToolForDrops() {
-        return owner.properties().getRequiresCorrectToolForDrops();
     }
 
     public Collection<Property<?>> getProperties() {
@@ -117,16 +109,8 @@ public class BlockState {
         return owner.updateShape(this, direction, neighbourState, level, pos, neighbourPos);
     }
 
-    public boolean canSurvive(LevelReader level, BlockPos pos) {
-        return owner.canSurvive(this, level, pos);
-    }
-
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
         owner.onPlace(this, level, pos, oldState, movedByPiston);
-    }
-
-    public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
-        owner.tick(this, level, pos, random);
     }
 
     public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) {

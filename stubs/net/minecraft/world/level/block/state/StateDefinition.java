@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -17,14 +16,10 @@ import org.jetbrains.annotations.Nullable;
 
 /** Every state of an owner: one per combination of its properties' values (properties sorted by name). */
 public class StateDefinition<O, S> {
-    private final O owner;
-    private final Map<String, Property<?>> properties;
     private final List<S> states;
     private final Map<Map<Property<?>, Comparable<?>>, S> byValues = new HashMap<>();
 
     private StateDefinition(O owner, Map<String, Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
-        this.owner = owner;
-        this.properties = Collections.unmodifiableMap(properties);
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (Property<?> p : properties.values()) {
@@ -55,18 +50,6 @@ public class StateDefinition<O, S> {
     /** The first state: every property at its first value. */
     public S any() {
         return states.get(0);
-    }
-
-    public O getOwner() {
-        return owner;
-    }
-
-    public Collection<Property<?>> getProperties() {
-        return properties.values();
-    }
-
-    public @Nullable Property<?> getProperty(String name) {
-        return properties.get(name);
     }
 
     /** The state with exactly these property values, or null. */

@@ -35,32 +35,14 @@ public final class ConfiguredModel {
     /** Builds one configured model. */
     public static final class Builder {
         private ModelFile model;
-        private int rotationX;
-        private int rotationY;
-        private boolean uvLock;
 
         public Builder modelFile(ModelFile model) {
             this.model = model;
             return this;
         }
 
-        public Builder rotationX(int rotationX) {
-            this.rotationX = rotationX;
-            return this;
-        }
-
-        public Builder rotationY(int rotationY) {
-            this.rotationY = rotationY;
-            return this;
-        }
-
-        public Builder uvLock(boolean uvLock) {
-            this.uvLock = uvLock;
-            return this;
-        }
-
         public ConfiguredModel[] build() {
-            return new ConfiguredModel[] {new ConfiguredModel(model, rotationX, rotationY, uvLock)};
+            return new ConfiguredModel[] {new ConfiguredModel(model)};
         }
     }
 }

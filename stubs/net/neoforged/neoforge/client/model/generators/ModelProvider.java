@@ -20,7 +20,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
     protected final PackOutput output;
     protected final String modid;
     protected final String folder;
-    protected final ExistingFileHelper existingFileHelper;
     protected final Map<ResourceLocation, T> generatedModels = new LinkedHashMap<>();
     private final Function<ResourceLocation, T> factory;
 
@@ -30,7 +29,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         this.modid = modid;
         this.folder = folder;
         this.factory = factory;
-        this.existingFileHelper = existingFileHelper;
     }
 
     /** Adds the models through the builder methods. */

@@ -4,10 +4,6 @@ package com.gregtechceu.gtceu.api.material.material.info;
 /** A material's texture set, named by {@link #name}. */
 public class MaterialIconSet {
     public static final MaterialIconSet DULL = new MaterialIconSet("dull");
-    public static final MaterialIconSet METALLIC = new MaterialIconSet("metallic");
-    public static final MaterialIconSet SHINY = new MaterialIconSet("shiny");
-    public static final MaterialIconSet DIAMOND = new MaterialIconSet("diamond");
-
     /** The set's name, e.g. "dull". */
     public final String name;
 

@@ -4,5 +4,4 @@ package net.minecraft.world.level.block.state.properties;
 /** The material set of buttons, doors and plates. */
 public record BlockSetType(String name) {
     public static final BlockSetType STONE = new BlockSetType("stone");
-    public static final BlockSetType OAK = new BlockSetType("oak");
 }

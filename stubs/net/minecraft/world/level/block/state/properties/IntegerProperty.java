@@ -7,8 +7,6 @@ import java.util.List;
 /** An int property over [min, max]. */
 public final class IntegerProperty extends Property<Integer> {
     private final List<Integer> values;
-    public final int min;
-    public final int max;
 
     private IntegerProperty(String name, int min, int max) {
         super(name, Integer.class);
@@ -16,8 +14,6 @@ public final class IntegerProperty extends Property<Integer> {
         List<Integer> list = new ArrayList<>();
         for (int i = min; i <= max; i++) list.add(i);
         this.values = List.copyOf(list);
-        this.min = min;
-        this.max = max;
     }
 
     public static IntegerProperty create(String name, int min, int max) {

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 import java.util.Objects;
-import java.util.Optional;
 
 /** A named block-state property with a fixed list of values; equal by name, value class and values. */
 public abstract class Property<T extends Comparable<T>> {
@@ -27,12 +26,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     /** The value as written in block state files. */
     public abstract String getName(T value);
-
-    /** The value with the given name, if any. */
-    public Optional<T> getValue(String valueName) {
-        for (T v : getPossibleValues()) if (getName(v).equals(valueName)) return Optional.of(v);
-        return Optional.empty();
-    }
 
     @Override
     public boolean equals(Object o) {
