@@ -42,7 +42,6 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.client.event.ModelEvent;
-import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
@@ -128,7 +127,7 @@ public final class ExampleHost {
 
         findModClass(modId).getConstructor(IEventBus.class, ModContainer.class).newInstance(host.modBus, container);
         for (ModConfig config : container.getConfigs()) {
-            ((ModConfigSpec) config.getSpec()).load(FMLPaths.CONFIGDIR.get().resolve(config.getFileName()));
+            config.getSpec().load(FMLPaths.CONFIGDIR.get().resolve(config.getFileName()));
         }
         for (var key : List.of(Registries.BLOCK, Registries.ITEM, NeoForgeRegistries.Keys.ATTACHMENT_TYPES,
                 Registries.CREATIVE_MODE_TAB)) {

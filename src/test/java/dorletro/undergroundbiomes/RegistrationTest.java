@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dorletro.undergroundbiomes.client.UBOreModel;
-import dorletro.undergroundbiomes.config.UBConfig;
 import dorletro.undergroundbiomes.core.ModBlocks;
 import dorletro.undergroundbiomes.core.ModItems;
 import dorletro.undergroundbiomes.intermod.OresRegistry;
@@ -16,8 +15,6 @@ import example.ExampleHost;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.StreamSupport;
 
@@ -95,18 +92,10 @@ class RegistrationTest {
     }
 
     @Test
-    void warnsAboutOtherModsHostStonesUnlessSwitchedOff() throws Exception { // J15, J18
+    void warnsAboutOtherModsHostStonesUnlessSwitchedOff() throws Throwable { // J15, J18
         assertTrue(captureErr(HostStoneCollisionWarning::run).contains("othermod:basalt"));
-        Path toml = TestHost.dir.resolve("config/undergroundbiomes-common.toml");
-        String original = Files.readString(toml);
-        try {
-            Files.writeString(toml, original.replace("WarnDuplicateHostStones = true", "WarnDuplicateHostStones = false"));
-            UBConfig.SPEC.load(toml);
-            assertFalse(captureErr(HostStoneCollisionWarning::run).contains("othermod:basalt"));
-        } finally {
-            Files.writeString(toml, original);
-            UBConfig.SPEC.load(toml);
-        }
+        TestHost.withConfig(c -> c.replace("WarnDuplicateHostStones = true", "WarnDuplicateHostStones = false"),
+                () -> assertFalse(captureErr(HostStoneCollisionWarning::run).contains("othermod:basalt")));
     }
 
     @Test

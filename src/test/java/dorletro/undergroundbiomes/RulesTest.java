@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dorletro.undergroundbiomes.api.UBBiome;
 import dorletro.undergroundbiomes.api.UndergroundBiomeSet;
 import dorletro.undergroundbiomes.common.RuntimeServerData;
-import dorletro.undergroundbiomes.config.UBConfig;
 import dorletro.undergroundbiomes.intermod.ModOreRegistrar;
 import dorletro.undergroundbiomes.world.TraditionalStoneReplacer;
 
@@ -50,12 +49,8 @@ class RulesTest {
     }
 
     @Test
-    void silkTouchSwitchDecidesWhetherLootDropsTheVariant() throws IOException {
-        Path toml = TestHost.dir.resolve("config/undergroundbiomes-common.toml");
-        String original = Files.readString(toml);
-        try {
-            Files.writeString(toml, original.replace("SilkTouchUBVariant = true", "SilkTouchUBVariant = false"));
-            UBConfig.SPEC.load(toml);
+    void silkTouchSwitchDecidesWhetherLootDropsTheVariant() throws Throwable {
+        TestHost.withConfig(c -> c.replace("SilkTouchUBVariant = true", "SilkTouchUBVariant = false"), () -> {
             RuntimeServerData pack = new RuntimeServerData(new PackLocationInfo("test",
                     Component.literal("test"), PackSource.BUILT_IN, Optional.empty()));
             try (InputStream in = pack.getResource(PackType.SERVER_DATA, ResourceLocation.parse(
@@ -64,10 +59,7 @@ class RulesTest {
                 assertTrue(loot.contains("othermod:blocks/tin_ore"), loot);
                 assertFalse(loot.contains("silk_touch"), loot);
             }
-        } finally {
-            Files.writeString(toml, original);
-            UBConfig.SPEC.load(toml);
-        }
+        });
     }
 
     @Test

@@ -4,12 +4,15 @@ import com.gregtechceu.gtceu.api.GTCEuAPI;
 import com.gregtechceu.gtceu.api.material.material.Material;
 import com.gregtechceu.gtceu.api.material.material.info.MaterialIconSet;
 
+import dorletro.undergroundbiomes.config.UBConfig;
+
 import example.ExampleHost;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.UnaryOperator;
 
 import javax.imageio.ImageIO;
 
@@ -18,6 +21,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+
+import org.junit.jupiter.api.function.Executable;
 
 /**
  * The one example host the tests share (registries are static, so a JVM hosts the mod once). Its
@@ -65,6 +70,23 @@ final class TestHost {
             }
         }
         return host;
+    }
+
+    /**
+     * Runs {@code body} with the config file edited by {@code edit} and loaded, then restores the
+     * file and loads it again.
+     */
+    static void withConfig(UnaryOperator<String> edit, Executable body) throws Throwable {
+        Path toml = dir.resolve("config/undergroundbiomes-common.toml");
+        String original = Files.readString(toml);
+        try {
+            Files.writeString(toml, edit.apply(original));
+            UBConfig.SPEC.load(toml);
+            body.execute();
+        } finally {
+            Files.writeString(toml, original);
+            UBConfig.SPEC.load(toml);
+        }
     }
 
     static Path write(String path, String text) throws IOException {

@@ -4,14 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import dorletro.undergroundbiomes.config.UBConfig;
 import dorletro.undergroundbiomes.world.ModAttachments;
 import dorletro.undergroundbiomes.world.WorldGenManager;
 
 import example.ExampleHost;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -66,27 +63,23 @@ class WorldGenTest {
     }
 
     @Test
-    void replaceSwitchesAndExcludedBiomesKeepVanillaBlocks() throws Exception { // J4, J18
-        Path toml = TestHost.dir.resolve("config/undergroundbiomes-common.toml");
-        String original = Files.readString(toml);
+    void replaceSwitchesAndExcludedBiomesKeepVanillaBlocks() throws Throwable { // J4, J18
+        host.level.setBiome(ResourceLocation.parse("minecraft:desert"));
         try {
-            Files.writeString(toml, original.replace("ReplaceGravel = true", "ReplaceGravel = false")
-                    .replace("ReplaceSandExcludedBiomes = \"\"", "ReplaceSandExcludedBiomes = \"minecraft:desert\""));
-            UBConfig.SPEC.load(toml);
-            host.level.setBiome(ResourceLocation.parse("minecraft:desert"));
-            ChunkPos chunk = new ChunkPos(40, 40);
-            assertEquals(Blocks.GRAVEL, host.level.getBlockState(ServerLevel.featurePos(chunk, 8)).getBlock());
-            assertEquals(Blocks.SAND, host.level.getBlockState(ServerLevel.featurePos(chunk, 9)).getBlock());
-            assertTrue(id(host.level.getBlockState(ServerLevel.featurePos(chunk, 10))).startsWith("undergroundbiomes:"));
+            TestHost.withConfig(c -> c.replace("ReplaceGravel = true", "ReplaceGravel = false")
+                    .replace("ReplaceSandExcludedBiomes = \"\"", "ReplaceSandExcludedBiomes = \"minecraft:desert\""), () -> {
+                ChunkPos chunk = new ChunkPos(40, 40);
+                assertEquals(Blocks.GRAVEL, host.level.getBlockState(ServerLevel.featurePos(chunk, 8)).getBlock());
+                assertEquals(Blocks.SAND, host.level.getBlockState(ServerLevel.featurePos(chunk, 9)).getBlock());
+                assertTrue(id(host.level.getBlockState(ServerLevel.featurePos(chunk, 10))).startsWith("undergroundbiomes:"));
+            });
         } finally {
             host.level.setBiome(ResourceLocation.parse("minecraft:plains"));
-            Files.writeString(toml, original);
-            UBConfig.SPEC.load(toml);
         }
     }
 
     @Test
-    void variantsKeepPropertiesAndNothingAboveTheGenerationHeightChanges() throws Exception { // J4, J18
+    void variantsKeepPropertiesAndNothingAboveTheGenerationHeightChanges() throws Throwable { // J4, J18
         BlockPos stairs = ServerLevel.featurePos(new ChunkPos(50, 50), 4);
         host.level.setBlock(stairs, Blocks.STONE_STAIRS.defaultBlockState()
                 .setValue(BlockStateProperties.HORIZONTAL_FACING, Direction.EAST)
@@ -97,17 +90,10 @@ class WorldGenTest {
         assertEquals(Direction.EAST, variant.getValue(BlockStateProperties.HORIZONTAL_FACING));
         assertEquals(Half.TOP, variant.getValue(BlockStateProperties.HALF));
 
-        Path toml = TestHost.dir.resolve("config/undergroundbiomes-common.toml");
-        String original = Files.readString(toml);
-        try {
-            Files.writeString(toml, original.replace("GenerationHeight = 320", "GenerationHeight = 0"));
-            UBConfig.SPEC.load(toml);
+        TestHost.withConfig(c -> c.replace("GenerationHeight = 320", "GenerationHeight = 0"), () -> {
             assertEquals(Blocks.GRASS_BLOCK, host.level.getBlockState(new BlockPos(-800, 63, -800)).getBlock());
             assertTrue(id(host.level.getBlockState(new BlockPos(-800, -30, -800))).startsWith("undergroundbiomes:"));
-        } finally {
-            Files.writeString(toml, original);
-            UBConfig.SPEC.load(toml);
-        }
+        });
     }
 
     @Test
