@@ -84,6 +84,16 @@ class PacksTest {
     }
 
     @Test
+    void builtModCarriesItsGeneratedResources() throws IOException { // J16 output shipped by the build
+        String loot = "undergroundbiomes:loot_table/blocks/igneous_basalt_minecraft_iron_ore.json";
+        assertEquals("mod/undergroundbiomes", host.server.getResourceManager()
+                .getResource(ResourceLocation.parse(loot)).orElseThrow().sourcePackId());
+        assertTrue(hasTag("undergroundbiomes:igneous_basalt_minecraft_iron_ore", "minecraft:iron_ores"));
+        assertTrue(read(Minecraft.getInstance().getResourceManager(),
+                "undergroundbiomes:blockstates/igneous_basalt_slab.json").contains("type=bottom"));
+    }
+
+    @Test
     void dataGeneratorsWriteEveryProvidersFiles() throws IOException { // J16
         Path out = Files.createTempDirectory("ubdata");
         host.runData(out);

@@ -2,7 +2,6 @@
 package net.minecraft.data.loot;
 
 import com.google.gson.JsonObject;
-import com.mojang.logging.LogUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -16,13 +15,11 @@ import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootTable;
-import org.slf4j.Logger;
 
 import static net.minecraft.data.DataProvider.obj;
 
 /** Block loot tables: subclasses {@link #add} a table per block in {@link #generate()}. */
 public abstract class BlockLootSubProvider implements LootTableSubProvider {
-    private static final Logger LOG = LogUtils.getLogger();
     private final Map<ResourceLocation, LootTable.Builder> map = new HashMap<>();
 
     protected BlockLootSubProvider(Set<?> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {
@@ -34,20 +31,25 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
     /** The blocks that must each have a table. */
     protected abstract Iterable<Block> getKnownBlocks();
 
-    /** Hands out the table of each known block; blocks without one are logged. */
+    /**
+     * Hands out the table of each known block; a known block without a table, or a table for a
+     * block not listed as known, fails the run, naming the blocks.
+     */
     @Override
     public void generate(BiConsumer<ResourceLocation, LootTable.Builder> output) {
         generate();
+        List<ResourceLocation> missing = new ArrayList<>();
         for (Block block : getKnownBlocks()) {
             ResourceLocation id = tableId(block);
             LootTable.Builder table = map.remove(id);
             if (table == null) {
-                LOG.warn("Missing loot table '{}' for block {}", id, BuiltInRegistries.BLOCK.getKey(block));
+                missing.add(BuiltInRegistries.BLOCK.getKey(block));
             } else {
                 output.accept(id, table);
             }
         }
-        if (!map.isEmpty()) LOG.warn("Loot tables for blocks not listed as known: {}", map.keySet());
+        if (!missing.isEmpty()) throw new IllegalStateException("Missing loot tables for blocks " + missing);
+        if (!map.isEmpty()) throw new IllegalStateException("Loot tables for blocks not listed as known: " + map.keySet());
     }
 
     /** Sets the block's table. */

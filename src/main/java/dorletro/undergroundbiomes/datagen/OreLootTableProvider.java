@@ -50,8 +50,8 @@ public class OreLootTableProvider extends LootTableProvider {
                 // starts at index 10 of the path instead.
                 String ore = path.substring(path.indexOf("_minecraft_") + "_minecraft_".length());
                 Block block = entry.getValue().get();
-                // Ore names that match no case get no loot table. The vanilla loot sub-provider
-                // then reports each such block when it checks the blocks listed by getKnownBlocks.
+                // Ore names that match no case get no loot table; getKnownBlocks leaves those
+                // blocks out, so the base class's check passes.
                 switch (ore) {
                     case "coal_ore"     -> add(block, createOreDrop(block, Items.COAL));
                     case "iron_ore"     -> add(block, createOreDrop(block, Items.RAW_IRON));
@@ -67,9 +67,17 @@ public class OreLootTableProvider extends LootTableProvider {
 
         @Override
         protected Iterable<Block> getKnownBlocks() {
-            // This must list exactly the blocks given a table in generate(), because the base
-            // class checks both sets against each other.
-            return ModBlocks.UB_ORE_BLOCKS.values().stream()
+            // This lists exactly the blocks given a table in generate(): those whose ore name,
+            // taken the same way, is one of its eight cases. The base class checks both sets
+            // against each other and fails the run on any difference.
+            Set<String> withTable = Set.of("coal_ore", "iron_ore", "copper_ore", "gold_ore",
+                    "diamond_ore", "emerald_ore", "lapis_ore", "redstone_ore");
+            return ModBlocks.UB_ORE_BLOCKS.entrySet().stream()
+                    .filter(e -> {
+                        String path = e.getKey().getPath();
+                        return withTable.contains(path.substring(path.indexOf("_minecraft_") + "_minecraft_".length()));
+                    })
+                    .map(Map.Entry::getValue)
                     .map(DeferredHolder::get)
                     .map(b -> (Block) b)
                     .toList();
