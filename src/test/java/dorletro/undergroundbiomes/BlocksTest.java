@@ -52,6 +52,11 @@ class BlocksTest {
         assertEquals(DripstoneThickness.TIP, level.getBlockState(ceiling.below(3)).getValue(BlockStateProperties.DRIPSTONE_THICKNESS));
         // no support above or below: nothing is placed
         assertEquals(null, dripstone.getStateForPlacement(new BlockPlaceContext(level, new BlockPos(3000, 200, 0), Direction.DOWN)));
+        // the ceiling is broken: the whole hanging column breaks with it
+        level.setBlock(ceiling, Blocks.AIR.defaultBlockState(), 3);
+        for (int i = 1; i <= 3; i++) {
+            assertTrue(level.getBlockState(ceiling.below(i)).isAir(), "below " + i);
+        }
     }
 
     @Test

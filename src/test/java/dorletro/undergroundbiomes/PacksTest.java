@@ -109,5 +109,7 @@ class PacksTest {
         try (var recipes = Files.list(out.resolve("data/undergroundbiomes/recipe"))) {
             assertTrue(recipes.count() > 0);
         }
+        String copper = Files.readString(out.resolve("data/undergroundbiomes/loot_table/blocks/igneous_basalt_minecraft_copper_ore.json"));
+        assertTrue(copper.contains("\"min\": 2.0") && copper.contains("\"max\": 5.0"), copper);
     }
 }

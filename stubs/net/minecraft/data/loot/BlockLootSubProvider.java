@@ -63,6 +63,11 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
                 bonus("minecraft:ore_drops", null)));
     }
 
+    /** Silk touch drops the block, else 2-5 raw copper with fortune's ore bonus. */
+    protected LootTable.Builder createCopperOreDrops(Block block) {
+        return oreTable(block, drop("minecraft:raw_copper", count(2, 5), bonus("minecraft:ore_drops", null)));
+    }
+
     /** Silk touch drops the block, else 4-9 lapis lazuli with fortune's ore bonus. */
     protected LootTable.Builder createLapisOreDrops(Block block) {
         return oreTable(block, drop("minecraft:lapis_lazuli", count(4, 9), bonus("minecraft:ore_drops", null)));

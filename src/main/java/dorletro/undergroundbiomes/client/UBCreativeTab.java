@@ -120,7 +120,7 @@ public final class UBCreativeTab {
     private static CreativeModeTab createMetamorphicTab() {
         return CreativeModeTab.builder()
             .title(Component.translatable("itemGroup.undergroundbiomes.metamorphic"))
-            .withTabsAfter(IGNEOUS_TAB_KEY)
+            .withTabsBefore(IGNEOUS_TAB_KEY)
             .icon(() -> new ItemStack(ModBlocks.METAMORPHIC_GNEISS.get().asItem()))
             .build();
     }
@@ -128,7 +128,7 @@ public final class UBCreativeTab {
     private static CreativeModeTab createSedimentaryTab() {
         return CreativeModeTab.builder()
             .title(Component.translatable("itemGroup.undergroundbiomes.sedimentary"))
-            .withTabsAfter(METAMORPHIC_TAB_KEY)
+            .withTabsBefore(METAMORPHIC_TAB_KEY)
             .icon(() -> new ItemStack(ModBlocks.SEDIMENTARY_LIMESTONE.get().asItem()))
             .build();
     }
@@ -136,7 +136,7 @@ public final class UBCreativeTab {
     private static CreativeModeTab createItemsTab() {
         return CreativeModeTab.builder()
             .title(Component.translatable("itemGroup.undergroundbiomes.items"))
-            .withTabsAfter(SEDIMENTARY_TAB_KEY)
+            .withTabsBefore(SEDIMENTARY_TAB_KEY)
             .icon(() -> new ItemStack(ModItems.LIGNITE_COAL.get()))
             .build();
     }
@@ -144,7 +144,7 @@ public final class UBCreativeTab {
     private static CreativeModeTab createOresTab() {
         return CreativeModeTab.builder()
             .title(Component.translatable("itemGroup.undergroundbiomes.ores"))
-            .withTabsAfter(ITEMS_TAB_KEY)
+            .withTabsBefore(ITEMS_TAB_KEY)
             .icon(UBCreativeTab::oresIcon)
             .build();
     }

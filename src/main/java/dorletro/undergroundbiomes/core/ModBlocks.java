@@ -716,7 +716,7 @@ public class ModBlocks {
                 new OreSpec("copper_ore", "#B87333", ConstantInt.of(0)),
                 new OreSpec("lapis_ore", null, UniformInt.of(2, 5)),
                 new OreSpec("redstone_ore", null, UniformInt.of(1, 5)),
-                new OreSpec("gold_ore", null, UniformInt.of(1, 5)),
+                new OreSpec("gold_ore", null, ConstantInt.of(0)),
                 new OreSpec("diamond_ore", null, UniformInt.of(3, 7)),
                 new OreSpec("emerald_ore", null, UniformInt.of(3, 7)),
         };

@@ -55,7 +55,7 @@ public class OreLootTableProvider extends LootTableProvider {
                 switch (ore) {
                     case "coal_ore"     -> add(block, createOreDrop(block, Items.COAL));
                     case "iron_ore"     -> add(block, createOreDrop(block, Items.RAW_IRON));
-                    case "copper_ore"   -> add(block, createOreDrop(block, Items.RAW_COPPER));
+                    case "copper_ore"   -> add(block, createCopperOreDrops(block));
                     case "gold_ore"     -> add(block, createOreDrop(block, Items.RAW_GOLD));
                     case "diamond_ore"  -> add(block, createOreDrop(block, Items.DIAMOND));
                     case "emerald_ore"  -> add(block, createOreDrop(block, Items.EMERALD));

@@ -102,7 +102,7 @@ public class UBTagsProvider extends BlockTagsProvider {
         tag(BlockTags.STONE_BUTTONS).addTag(STONE_BUTTONS);
         tag(BlockTags.STONE_ORE_REPLACEABLES).addTag(STONE_ORE_REPLACEABLES);
         tag(BlockTags.WALLS).addTag(WALLS);
-        tag(BlockTags.MINEABLE_WITH_SHOVEL).addTag(SAND).addTag(GRAVEL).addTag(SUSPICIOUS_SAND).addTag(SUSPICIOUS_GRAVEL);
+        tag(BlockTags.MINEABLE_WITH_SHOVEL).addTag(SAND).addTag(GRAVEL).addTag(CLAY).addTag(SUSPICIOUS_SAND).addTag(SUSPICIOUS_GRAVEL);
         tag(BlockTags.BAMBOO_PLANTABLE_ON).addTag(GRAVEL).addTag(SAND);
         tag(BlockTags.LUSH_GROUND_REPLACEABLE).addTag(GRAVEL).addTag(SAND);
         // Iron, copper and lapis ores need a stone tool. Redstone, gold, diamond and emerald ores
@@ -237,7 +237,6 @@ public class UBTagsProvider extends BlockTagsProvider {
             // Sedimentary stones name their mossy variant "_mossy", while the others use
             // "_mossy_cobblestone". This matches the cobblestone tag entries above.
             ids.add(derivedId(baseId, isSedimentary(baseId) ? "_mossy" : "_mossy_cobblestone"));
-            ids.add(derivedId(baseId, "_clay"));
             ids.add(derivedId(baseId, "_sandstone"));
             ids.add(derivedId(baseId, "_sandstone_cut"));
             ids.add(derivedId(baseId, "_sandstone_smooth"));

@@ -8,6 +8,7 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.PointedDripstoneBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -69,6 +70,10 @@ public class FlatDripstoneBlock extends PointedDripstoneBlock {
         // Thickness depends only on the blocks above and below, so horizontal neighbour changes
         // leave the state as it is.
         if (direction.getAxis() != Direction.Axis.Y) return state;
+        // A block that lost its base breaks at once.
+        if (direction == state.getValue(TIP_DIRECTION).getOpposite() && !canSurvive(state, level, pos)) {
+            return Blocks.AIR.defaultBlockState();
+        }
         return state.setValue(THICKNESS, calculateThickness(level, pos, state.getValue(TIP_DIRECTION), true));
     }
 
