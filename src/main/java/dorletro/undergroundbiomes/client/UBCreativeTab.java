@@ -1,6 +1,5 @@
 package dorletro.undergroundbiomes.client;
 
-import dorletro.undergroundbiomes.common.block.FlatOreBlock;
 import dorletro.undergroundbiomes.core.ModBlocks;
 import dorletro.undergroundbiomes.core.ModItems;
 
@@ -13,7 +12,6 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -99,9 +97,7 @@ public final class UBCreativeTab {
                 }
             });
         } else if (tab.equals(ORES_TAB_KEY)) {
-            // Every value in UB_ORE_BLOCKS is cast to FlatOreBlock; a block of any other type
-            // registered there fails with a ClassCastException.
-            ModBlocks.UB_ORE_BLOCKS.values().forEach(reg -> event.accept(((FlatOreBlock)reg.get()).asItem()));
+            ModBlocks.UB_ORE_BLOCKS.values().forEach(reg -> event.accept(reg.get().asItem()));
         } else if (tab.equals(ITEMS_TAB_KEY)) {
             event.accept(ModItems.CHUNK_DEBUG_CRYSTAL.get());
             event.accept(ModItems.LIGNITE_COAL.get());
@@ -155,6 +151,6 @@ public final class UBCreativeTab {
     var reg = ModBlocks.UB_ORE_BLOCKS.get(id);
     // If that ore id is missing from UB_ORE_BLOCKS, the tab gets an empty icon and no exception is
     // thrown.
-    return reg != null ? new ItemStack(((Block)reg.get()).asItem()) : ItemStack.EMPTY;
+    return reg != null ? new ItemStack(reg.get().asItem()) : ItemStack.EMPTY;
     }
 }

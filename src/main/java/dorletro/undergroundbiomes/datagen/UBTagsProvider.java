@@ -12,7 +12,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.PackOutput;
 import net.minecraft.data.tags.IntrinsicHolderTagsProvider;
-import net.minecraft.data.tags.TagsProvider;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
@@ -302,8 +301,7 @@ public class UBTagsProvider extends BlockTagsProvider {
 
     private void addIds(IntrinsicHolderTagsProvider.IntrinsicTagAppender<Block> appender, Collection<ResourceLocation> ids) {
         // addOptional marks each entry as not required, so an id with no registered block is
-        // skipped when tags load instead of failing the whole tag. The cast through Object is only
-        // there to reach addOptional on the appender type.
-        ids.forEach(((TagsProvider.TagAppender)(Object)appender)::addOptional);
+        // skipped when tags load instead of failing the whole tag.
+        ids.forEach(appender::addOptional);
     }
 }

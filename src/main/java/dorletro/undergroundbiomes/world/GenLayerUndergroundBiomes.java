@@ -267,8 +267,8 @@ public final class GenLayerUndergroundBiomes {
 
             for (int y = 0; y < areaHeight; y++) {
                 for (int x = 0; x < areaWidth; x++) {
-                    double perlinX = (double)(areaX + x) * 0.25;
-                    double perlinY = (double)(areaY + y) * 0.25;
+                    double perlinX = (areaX + x) * 0.25;
+                    double perlinY = (areaY + y) * 0.25;
                     
                     // Two noise samples 100 apart pick the X and Y offsets independently, each 0
                     // or 1.

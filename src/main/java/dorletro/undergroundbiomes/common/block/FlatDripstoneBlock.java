@@ -25,11 +25,10 @@ import net.minecraft.world.level.material.Fluids;
 public class FlatDripstoneBlock extends PointedDripstoneBlock {
 
     /**
-     * The cast is needed because VERTICAL_DIRECTION is typed against Direction's property base.
      * Its values are only UP and DOWN.
      */
     private static final EnumProperty<Direction> TIP_DIRECTION =
-            (EnumProperty<Direction>) BlockStateProperties.VERTICAL_DIRECTION;
+            BlockStateProperties.VERTICAL_DIRECTION;
     private static final EnumProperty<DripstoneThickness> THICKNESS =
             BlockStateProperties.DRIPSTONE_THICKNESS;
 
