@@ -213,8 +213,9 @@ public final class RuntimeClientResources implements PackResources {
             Argb exStone = read(rm, plan.extractStoneTex());
             int[] stonePx = OverlayExtractor.scaleNearest(exStone.px, exStone.w, exStone.h, frameW, frameH);
             // Stone is scaled to frame size and compared against each frame, so a 16×16 stone fits
-            // a 32×32 or animated ore. The 8 and 1.0 settings go straight to OverlayExtractor.
-            overlay = OverlayExtractor.extract(stonePx, frameW, frameH, ore.px, ore.w, ore.h, frameH, 8, 1.0);
+            // a 32×32 or animated ore.
+            overlay = OverlayExtractor.extract(stonePx, frameW, frameH, ore.px, ore.w, ore.h, frameH,
+                OverlayExtractor.DEFAULT_T_MIN, OverlayExtractor.DEFAULT_CHROMA_SCALE);
             // Nearly everything kept ⇒ the source isn't ore drawn on vanilla stone.
             double kept = OverlayExtractor.keptFraction(overlay);
             // The add() call is false for an ore already in the set, so this warning is logged at
@@ -370,8 +371,7 @@ public final class RuntimeClientResources implements PackResources {
     private Argb cobble(ResourceManager rm, String stone) throws IOException {
         Argb vanilla = read(rm, VANILLA_COBBLE);
         Argb smooth = read(rm, smoothTex(stone));
-        // The -12.0 is a fixed argument to StoneTextureGenerator.generate for every stone.
-        int[] px = StoneTextureGenerator.generate(vanilla.px(), smooth.px(), -12.0);
+        int[] px = StoneTextureGenerator.generate(vanilla.px(), smooth.px(), StoneTextureGenerator.LIGHTNESS_OFFSET);
         return new Argb(px, vanilla.w(), vanilla.h());
     }
 
@@ -397,7 +397,7 @@ public final class RuntimeClientResources implements PackResources {
         // which costs a cobble rebuild because cobble() is not memoized.
         Argb base = sedimentary ? read(rm, smoothTex(stone)) : cobble(rm, stone);
         Argb moss = read(rm, MOSS_OVERLAY);
-        int[] out = StoneTextureGenerator.blendMoss(base.px(), moss.px(), 200);
+        int[] out = StoneTextureGenerator.blendMoss(base.px(), moss.px(), StoneTextureGenerator.MOSS_ALPHA);
         byte[] png = encodePng(out, base.w(), base.h());
         cache.put(target, png);
         return png;
@@ -538,8 +538,8 @@ public final class RuntimeClientResources implements PackResources {
             String body = p.substring("textures/block/".length(), p.length() - ".png".length());
             ResourceLocation vanilla = null;
             String stoneRaw = null;
-            // 0.60 is the default blend; clay alone uses 0.45.
-            double blend = 0.60;
+            // Clay alone uses its own blend.
+            double blend = StoneTextureGenerator.TINT_BLEND;
             // Suspicious names are matched first, because "x_suspicious_sand_2" would otherwise be
             // read under the generic suffix cases. Stages outside 0..3 never match.
             java.util.regex.Matcher m = SUSPICIOUS.matcher(body);
@@ -556,18 +556,17 @@ public final class RuntimeClientResources implements PackResources {
             } else if (body.endsWith("_clay")) {
                 vanilla = VANILLA_CLAY;
                 stoneRaw = body.substring(0, body.length() - "_clay".length());
-                blend = 0.45;
+                blend = StoneTextureGenerator.CLAY_BLEND;
             }
             if (vanilla != null) {
                 String stone = stripStoneType(stoneRaw);
                 if (StoneTextureGenerator.FULLNAME.containsKey(stone)) {
-                    // The values are copied into effectively final locals so the lambda can
-                    // capture them.
-                    String s = stone;
+                    // vanilla and blend are copied into effectively final locals so the lambda
+                    // can capture them.
                     ResourceLocation src = vanilla;
                     double b = blend;
                     return () -> {
-                        try { return new ByteArrayInputStream(tintFromVanilla(location, src, s, b)); }
+                        try { return new ByteArrayInputStream(tintFromVanilla(location, src, stone, b)); }
                         catch (IOException e) {
                             LOG.warn("[UB] granular texture generation failed for {} ({})", location, e.toString());
                             throw e;
@@ -585,9 +584,8 @@ public final class RuntimeClientResources implements PackResources {
             String variant = body.substring(at + "_sandstone_".length());
             ResourceLocation src = SANDSTONE_SOURCE.get(variant);
             if (src != null && StoneTextureGenerator.FULLNAME.containsKey(stone)) {
-                String s = stone;
                 return () -> {
-                    try { return new ByteArrayInputStream(tintFromVanilla(location, src, s, 0.60)); }
+                    try { return new ByteArrayInputStream(tintFromVanilla(location, src, stone, StoneTextureGenerator.TINT_BLEND)); }
                     catch (IOException e) {
                         LOG.warn("[UB] sandstone texture generation failed for {} ({})", location, e.toString());
                         throw e;

@@ -25,6 +25,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
@@ -127,9 +128,9 @@ public final class UBTestCommand {
 		// Obsidian floor (y=-1) under everything.
 		for (int f = -2; f <= fEnd; f++) {
 			for (int r = -1; r <= rEnd; r++) {
-				// Flag 2 sends the change to clients without neighbour updates, so the new blocks
-				// do not trigger physics on each other while the arena is built.
-				level.setBlock(at(base, fwd, right, f, r, -1), Blocks.OBSIDIAN.defaultBlockState(), 2);
+				// UPDATE_CLIENTS sends the change to clients without neighbour updates, so the new
+				// blocks do not trigger physics on each other while the arena is built.
+				level.setBlock(at(base, fwd, right, f, r, -1), Blocks.OBSIDIAN.defaultBlockState(), Block.UPDATE_CLIENTS);
 			}
 		}
 
@@ -157,20 +158,18 @@ public final class UBTestCommand {
 		BlockPos chestPos = at(base, fwd, right, -2, 0, 0);
 		// The chest must be placed before fillChest, which looks up its block entity and does
 		// nothing if none is found.
-		level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), 2);
+		level.setBlock(chestPos, Blocks.CHEST.defaultBlockState(), Block.UPDATE_CLIENTS);
 		fillChest(level, chestPos);
 		placeFurnace(level, at(base, fwd, right, -2, 1, 0), Blocks.FURNACE.defaultBlockState());
 		placeFurnace(level, at(base, fwd, right, -2, 2, 0), Blocks.BLAST_FURNACE.defaultBlockState());
 		// The kit row at f=-2 uses r=-1..2, all inside the scanned and floored area.
-		level.setBlock(at(base, fwd, right, -2, -1, 0), Blocks.STONECUTTER.defaultBlockState(), 2);
+		level.setBlock(at(base, fwd, right, -2, -1, 0), Blocks.STONECUTTER.defaultBlockState(), Block.UPDATE_CLIENTS);
 
 		// This runs only after everything is placed, so a refused build leaves the player in
 		// creative.
 		player.setGameMode(GameType.SURVIVAL);
-		// Copied into an effectively final local so the success lambda can capture it.
-		int rows = nMods;
 		String order = String.join(", ", byMod.keySet());
-		src.sendSuccess(() -> Component.literal("UBTest arena built — " + rows + " rows (front→back): "
+		src.sendSuccess(() -> Component.literal("UBTest arena built — " + nMods + " rows (front→back): "
 				+ order + ". Survival: mine away."), true);
 		return 1;
 	}
@@ -256,7 +255,7 @@ public final class UBTestCommand {
 				Col col = VARIANT_COLS.get(c);
 				int r = rBase + c;
 				// obsidian base under the wall column
-				level.setBlock(at(base, fwd, right, fDist, r, 0), Blocks.OBSIDIAN.defaultBlockState(), 2);
+				level.setBlock(at(base, fwd, right, fDist, r, 0), Blocks.OBSIDIAN.defaultBlockState(), Block.UPDATE_CLIENTS);
 				for (int ri = 0; ri < nRow; ri++) {
 					BlockState state;
 					if (ri == midRow) {
@@ -305,7 +304,7 @@ public final class UBTestCommand {
 	}
 
 	private static void setIfPresent(ServerLevel level, BlockPos pos, BlockState state) {
-		if (state != null) level.setBlock(pos, state, 2);
+		if (state != null) level.setBlock(pos, state, Block.UPDATE_CLIENTS);
 	}
 
 	/** An oak sign rotated to face back at the player, with the mod name + sample count. */
@@ -315,7 +314,7 @@ public final class UBTestCommand {
 		// gives floor(4.5) = 4, and & 15 wraps 16 back to 0.
 		int rotation = (int) Math.floor(yaw * 16.0F / 360.0F + 0.5) & 15;
 		level.setBlock(pos, Blocks.OAK_SIGN.defaultBlockState()
-				.setValue(BlockStateProperties.ROTATION_16, rotation), 2);
+				.setValue(BlockStateProperties.ROTATION_16, rotation), Block.UPDATE_CLIENTS);
 		if (level.getBlockEntity(pos) instanceof net.minecraft.world.level.block.entity.SignBlockEntity sign) {
 			var text = sign.getFrontText()
 					.setMessage(0, Component.literal(mod))
@@ -355,7 +354,7 @@ public final class UBTestCommand {
 
 	/** Places a furnace-family block stocked with fuel (input slot untouched). */
 	private static void placeFurnace(ServerLevel level, BlockPos pos, BlockState state) {
-		level.setBlock(pos, state, 2);
+		level.setBlock(pos, state, Block.UPDATE_CLIENTS);
 		if (level.getBlockEntity(pos) instanceof AbstractFurnaceBlockEntity furnace)
 			furnace.setItem(1, new ItemStack(Items.COAL_BLOCK, 64));
 	}

@@ -21,6 +21,8 @@ import org.jetbrains.annotations.Nullable;
 public class Block extends BlockBehaviour implements ItemLike {
     /** setBlock flag: update the neighbours' shapes. */
     public static final int UPDATE_NEIGHBORS = 1;
+    /** setBlock flag: send the change to clients; the stand-in has none to send to. */
+    public static final int UPDATE_CLIENTS = 2;
 
     private final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultState;
