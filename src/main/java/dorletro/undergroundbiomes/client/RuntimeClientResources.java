@@ -280,7 +280,7 @@ public final class RuntimeClientResources implements PackResources {
             }
             // The bytes are read once, up front, so every open() hands back a fresh stream over
             // the same array.
-            return () -> new java.io.ByteArrayInputStream(bytes);
+            return () -> new ByteArrayInputStream(bytes);
         }
         return null;
     }

@@ -43,20 +43,20 @@ public final class RuntimePacks {
     }
 
     private static void addPack(AddPackFindersEvent event, String id, String title, PackType type,
-                                java.util.function.Function<PackLocationInfo, PackResources> factory) {
+                                Function<PackLocationInfo, PackResources> factory) {
         event.addRepositorySource(packConsumer -> {
             // The pack is marked BUILT_IN and has no known-pack info.
-            PackLocationInfo location = new PackLocationInfo(id, net.minecraft.network.chat.Component.literal(title), PackSource.BUILT_IN, Optional.empty());
+            PackLocationInfo location = new PackLocationInfo(id, Component.literal(title), PackSource.BUILT_IN, Optional.empty());
             Pack.ResourcesSupplier supplier = new Pack.ResourcesSupplier() {
                 @Override
-                public net.minecraft.server.packs.PackResources openPrimary(PackLocationInfo loc) {
+                public PackResources openPrimary(PackLocationInfo loc) {
                     // Both open methods return the same resources, and the metadata passed to
                     // openFull is not used.
                     return factory.apply(loc);
                 }
 
                 @Override
-                public net.minecraft.server.packs.PackResources openFull(PackLocationInfo loc, Pack.Metadata meta) {
+                public PackResources openFull(PackLocationInfo loc, Pack.Metadata meta) {
                     return factory.apply(loc);
                 }
             };

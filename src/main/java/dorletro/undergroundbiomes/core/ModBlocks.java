@@ -892,8 +892,8 @@ public class ModBlocks {
      * picks up another block's light emission.
      */
     private static int sourceLightEmission(ResourceLocation baseOre) {
-        return net.minecraft.core.registries.BuiltInRegistries.BLOCK.containsKey(baseOre)
-                ? net.minecraft.core.registries.BuiltInRegistries.BLOCK.get(baseOre)
+        return BuiltInRegistries.BLOCK.containsKey(baseOre)
+                ? BuiltInRegistries.BLOCK.get(baseOre)
                         .defaultBlockState().getLightEmission()
                 : 0;
     }

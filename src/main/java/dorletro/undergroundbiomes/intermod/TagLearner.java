@@ -97,7 +97,7 @@ public final class TagLearner {
     public static synchronized Learned learnedFor(ResourceLocation baseOreId) {
         Learned l = STORE.get(baseOreId);
         // Copy so callers never see the live sets.
-        return l == null ? null : new Learned(java.util.Set.copyOf(l.block()), java.util.Set.copyOf(l.item()));
+        return l == null ? null : new Learned(Set.copyOf(l.block()), Set.copyOf(l.item()));
     }
 
     /**

@@ -4,8 +4,12 @@ import com.mojang.brigadier.context.CommandContext;
 
 import dorletro.undergroundbiomes.intermod.OresRegistry;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Function;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -20,6 +24,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -29,6 +34,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
@@ -87,7 +93,7 @@ public final class UBTestCommand {
 		ServerLevel level = src.getLevel();
 
 		// Rows = mods; columns = ores per mod.
-		Map<String, java.util.List<Sample>> byMod = collectByMod();
+		Map<String, List<Sample>> byMod = collectByMod();
 		if (byMod.isEmpty()) {
 			src.sendFailure(Component.literal("No ores are configured/loaded to test."));
 			return 0;
@@ -101,7 +107,7 @@ public final class UBTestCommand {
 		// Example: 3 mods with at most 5 ores each gives fEnd = 8 and rEnd = 6, so the scanned box
 		// is 11 deep by 8 wide by 4 high.
 		int nMods = byMod.size();
-		int maxOres = byMod.values().stream().mapToInt(java.util.List::size).max().orElse(0);
+		int maxOres = byMod.values().stream().mapToInt(List::size).max().orElse(0);
 		int fEnd = 3 + maxOres;          // far edge of the arena; sign sits at f=2
 		// Mod rows sit at r = 0, 2, 4 and so on, so the last row is at 2*(nMods-1); rEnd adds one
 		// more spare column beyond it.
@@ -135,7 +141,7 @@ public final class UBTestCommand {
 		}
 
 		int mi = 0;
-		for (Map.Entry<String, java.util.List<Sample>> mod : byMod.entrySet()) {
+		for (Map.Entry<String, List<Sample>> mod : byMod.entrySet()) {
 			// The first mod row runs through the player's own column at r=0, ahead of the player,
 			// starting at f=2.
 			int rRow = mi * 2;
@@ -285,20 +291,20 @@ public final class UBTestCommand {
 	 * Groups the registered ore definitions by the namespace of their base ore ("minecraft" sorted
 	 * first). Each entry carries the base block plus a UB variant for each showcase stone.
 	 */
-	private static java.util.Map<String, java.util.List<Sample>> collectByMod() {
+	private static Map<String, List<Sample>> collectByMod() {
 		// LinkedHashMap keeps the registry's definition order, so ores within each mod row keep
 		// that order.
-		java.util.Map<net.minecraft.resources.ResourceLocation, java.util.List<net.minecraft.resources.ResourceLocation>> bySource =
-				new java.util.LinkedHashMap<>();
-		for (var d : dorletro.undergroundbiomes.intermod.OresRegistry.INSTANCE.definitions())
-			bySource.computeIfAbsent(d.baseOreId(), k -> new java.util.ArrayList<>()).add(d.futureOreId());
-		java.util.Map<String, java.util.List<Sample>> byMod = new java.util.TreeMap<>(
-				java.util.Comparator.comparing(ns -> "minecraft".equals(ns) ? "" : ns));
+		Map<ResourceLocation, List<ResourceLocation>> bySource =
+				new LinkedHashMap<>();
+		for (var d : OresRegistry.INSTANCE.definitions())
+			bySource.computeIfAbsent(d.baseOreId(), k -> new ArrayList<>()).add(d.futureOreId());
+		Map<String, List<Sample>> byMod = new TreeMap<>(
+				Comparator.comparing(ns -> "minecraft".equals(ns) ? "" : ns));
 		for (var e : bySource.entrySet()) {
 			Sample s = new Sample(blockState(e.getKey()),
 					ubVariant(SHOWCASE_STONES[0], e.getKey(), e.getValue()),
 					ubVariant(SHOWCASE_STONES[1], e.getKey(), e.getValue()));
-			byMod.computeIfAbsent(e.getKey().getNamespace(), k -> new java.util.ArrayList<>()).add(s);
+			byMod.computeIfAbsent(e.getKey().getNamespace(), k -> new ArrayList<>()).add(s);
 		}
 		return byMod;
 	}
@@ -315,7 +321,7 @@ public final class UBTestCommand {
 		int rotation = (int) Math.floor(yaw * 16.0F / 360.0F + 0.5) & 15;
 		level.setBlock(pos, Blocks.OAK_SIGN.defaultBlockState()
 				.setValue(BlockStateProperties.ROTATION_16, rotation), Block.UPDATE_CLIENTS);
-		if (level.getBlockEntity(pos) instanceof net.minecraft.world.level.block.entity.SignBlockEntity sign) {
+		if (level.getBlockEntity(pos) instanceof SignBlockEntity sign) {
 			var text = sign.getFrontText()
 					.setMessage(0, Component.literal(mod))
 					.setMessage(1, Component.literal("(" + count + " ores)"));
@@ -359,7 +365,7 @@ public final class UBTestCommand {
 			furnace.setItem(1, new ItemStack(Items.COAL_BLOCK, 64));
 	}
 
-	private static ItemStack enchanted(net.minecraft.world.item.Item item, Holder<Enchantment> ench, int lvl) {
+	private static ItemStack enchanted(Item item, Holder<Enchantment> ench, int lvl) {
 		ItemStack st = new ItemStack(item);
 		st.enchant(ench, lvl);
 		return st;
@@ -377,7 +383,7 @@ public final class UBTestCommand {
 	 */
 	private static BlockState ubVariant(String stone, ResourceLocation baseOre, List<ResourceLocation> variants) {
 		ResourceLocation want = ResourceLocation.fromNamespaceAndPath("undergroundbiomes",
-				dorletro.undergroundbiomes.intermod.OresRegistry.derivedOrePath(
+				OresRegistry.derivedOrePath(
 						ResourceLocation.fromNamespaceAndPath("undergroundbiomes", stone), baseOre));
 		// The fallback is used when the showcase stone has no registered variant for this ore, so
 		// the same block may fill both upper cells.

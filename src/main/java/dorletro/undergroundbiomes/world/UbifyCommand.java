@@ -40,7 +40,7 @@ public final class UbifyCommand {
 
 	private static int execute(CommandSourceStack source, int range, boolean reStrata) {
 		ServerLevel level = source.getLevel();
-		BlockPos pos = net.minecraft.core.BlockPos.containing(source.getPosition());
+		BlockPos pos = BlockPos.containing(source.getPosition());
 		// Shifting right by 4 is a floor division by 16, so negative block coordinates map to the
 		// correct chunk (x = -1 gives chunk -1).
 		int centerX = pos.getX() >> 4;
