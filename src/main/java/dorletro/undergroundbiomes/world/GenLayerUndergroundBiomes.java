@@ -18,9 +18,9 @@ public final class GenLayerUndergroundBiomes {
         public final StrataLayer[] strata;
         public final BlockState filler;
 
-        public UBBiome(int id, BlockState stateToSpawn, StrataLayer[] strata) {
+        public UBBiome(int id, BlockState filler, StrataLayer[] strata) {
             this.id = id;
-            this.filler = stateToSpawn;
+            this.filler = filler;
             this.strata = strata;
         }
 
@@ -130,22 +130,22 @@ public final class GenLayerUndergroundBiomes {
 
             for (int y = 0; y < areaHeight; y++) {
                 for (int x = 0; x < areaWidth; x++) {
-                    int midNorth = parents[x + 1 + (y + 1) * (areaWidth + 2)];
+                    int center = parents[x + 1 + (y + 1) * (areaWidth + 2)];
                     int up = parents[x + 1 + y * (areaWidth + 2)];
                     int right = parents[x + 2 + (y + 1) * (areaWidth + 2)];
                     int left = parents[x + (y + 1) * (areaWidth + 2)];
                     int down = parents[x + 1 + (y + 2) * (areaWidth + 2)];
 
-                    newInts[x + y * areaWidth] = midNorth;
+                    newInts[x + y * areaWidth] = center;
 
                     // Cells equal to all four neighbours keep their value; any mismatch picks one
                     // of the five at random, seeded by position.
-                    if (midNorth != up || midNorth != right || midNorth != left || midNorth != down ) {
+                    if (center != up || center != right || center != left || center != down ) {
                     	long seed = worldSeed ^ layerSeed;
                     	seed = seed * 6364136223846793005L + 1442695040888963407L + (x + areaX);
                     	seed = seed * 6364136223846793005L + 1442695040888963407L + (y + areaY);
                         RandomSource random = RandomSource.create(seed);
-                        int[] val = {midNorth, up, right, left, down};
+                        int[] val = {center, up, right, left, down};
                         int v = random.nextInt(val.length);
                         newInts[x + y * areaWidth] = val[v];
                     }

@@ -69,7 +69,7 @@ public final class StoneTextureGenerator {
 
     // ---- sRGB <-> CIE Lab (D65) ----
 
-    private static final double[] WN = {0.95047, 1.0, 1.08883};
+    private static final double[] D65_WHITE = {0.95047, 1.0, 1.08883};
     /**
      * Rounded sRGB matrices, so the Lab values here differ a little from OverlayExtractor's
      * conversion.
@@ -109,9 +109,9 @@ public final class StoneTextureGenerator {
         double lr = srgb2lin((argb >> 16) & 0xFF);
         double lg = srgb2lin((argb >> 8) & 0xFF);
         double lb = srgb2lin(argb & 0xFF);
-        double x = f((M[0][0] * lr + M[0][1] * lg + M[0][2] * lb) / WN[0]);
-        double y = f((M[1][0] * lr + M[1][1] * lg + M[1][2] * lb) / WN[1]);
-        double z = f((M[2][0] * lr + M[2][1] * lg + M[2][2] * lb) / WN[2]);
+        double x = f((M[0][0] * lr + M[0][1] * lg + M[0][2] * lb) / D65_WHITE[0]);
+        double y = f((M[1][0] * lr + M[1][1] * lg + M[1][2] * lb) / D65_WHITE[1]);
+        double z = f((M[2][0] * lr + M[2][1] * lg + M[2][2] * lb) / D65_WHITE[2]);
         out[0] = 116 * y - 16;
         out[1] = 500 * (x - y);
         out[2] = 200 * (y - z);
@@ -119,7 +119,7 @@ public final class StoneTextureGenerator {
 
     private static int lab2rgb(double lL, double la, double lb) {
         double fy = (lL + 16) / 116, fx = fy + la / 500, fz = fy - lb / 200;
-        double x = fi(fx) * WN[0], y = fi(fy) * WN[1], z = fi(fz) * WN[2];
+        double x = fi(fx) * D65_WHITE[0], y = fi(fy) * D65_WHITE[1], z = fi(fz) * D65_WHITE[2];
         int r = (int) Math.round(lin2srgb(MI[0][0] * x + MI[0][1] * y + MI[0][2] * z));
         int g = (int) Math.round(lin2srgb(MI[1][0] * x + MI[1][1] * y + MI[1][2] * z));
         int b = (int) Math.round(lin2srgb(MI[2][0] * x + MI[2][1] * y + MI[2][2] * z));
